@@ -1,0 +1,35 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+import com.hkst.babaxiong.MainActivity;
+
+final class ConfirmClickListener implements DialogInterface.OnClickListener {
+	
+	/** 对象引用,用于调用外部方法. **/
+	final AllStoryPage  page;
+	
+	private final String    target;
+	
+	/**
+	 * 
+	 * @param b 对象引用
+	 * @param c 传给 MainActivity 的字符串
+	 */
+	ConfirmClickListener(final AllStoryPage b, final String c) {
+		page = b;
+		target = c;
+	}
+	
+	/**
+	 * 确认点击后关闭对话框, 再把字符串交给 MainActivity 处理
+	 */
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+		// The dialog is dismissed before the target is opened, so it is already gone when
+		// MainActivity takes over.
+		dialog.dismiss();
+		// The false argument is passed through to MainActivity unchanged.
+		MainActivity.instance.open(target, false);
+	}
+}

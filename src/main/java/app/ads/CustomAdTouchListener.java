@@ -1,0 +1,32 @@
+package app.ads;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.adsmogo.adapters.api.PublicCustomAdapter;
+
+public final class CustomAdTouchListener
+  implements View.OnTouchListener
+{
+  private PublicCustomAdapter adapter;
+
+  public CustomAdTouchListener(PublicCustomAdapter paramPublicCustomAdapter)
+  {
+    this.adapter = paramPublicCustomAdapter;
+  }
+
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // On ACTION_DOWN the view is hidden with GONE (8) and the close button is shown with VISIBLE
+    // (0).
+    if (paramMotionEvent.getAction() == 0)
+    {
+      this.adapter.getRation().cc = "/1?";
+      this.adapter.b();
+      PublicCustomAdapter.h(this.adapter).setVisibility(8);
+      PublicCustomAdapter.f(this.adapter).setCloseButtonVisibility(0);
+    }
+    // Returning true consumes every touch event, so the view never gets its own click.
+    return true;
+  }
+}

@@ -1,0 +1,27 @@
+package app.ads;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.adsmogo.adapters.api.PublicCustomAdapter;
+
+public final class CustomAdapterTouchListener implements View.OnTouchListener {
+	private PublicCustomAdapter adapter;
+
+	public CustomAdapterTouchListener(PublicCustomAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	/* (non-Javadoc)
+	 * @see android.view.View.OnTouchListener#onTouch(android.view.View, android.view.MotionEvent)
+	 */
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		// Action 0 is ACTION_DOWN, so a never runs more than once per gesture; returning false
+		// lets the view keep handling the touch.
+		if(event.getAction() == 0){
+        	adapter.a();
+        }
+		return false;
+	}
+}

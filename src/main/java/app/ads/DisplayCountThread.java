@@ -1,0 +1,54 @@
+package app.ads;
+
+import com.adsmogo.adapters.api.BeiJingMobileApiAdapter;
+import com.adsmogo.controller.AdsMogoNetWorkHelper;
+import com.adsmogo.util.L;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * 加载URL
+ *
+ */
+public final class DisplayCountThread extends Thread {
+
+    /**
+     * The adapter argument is not kept; only the URL list is used.
+     */
+    public DisplayCountThread(BeiJingMobileApiAdapter adapter, ArrayList arraylist)
+    {
+       
+		urls = arraylist;
+    }
+
+    @Override
+    public final void run()
+    {
+        // A null or empty list makes the thread end without any request.
+        if(urls != null && urls.size() > 0)
+        {
+            for(Iterator iterator = urls.iterator(); iterator.hasNext();)
+            {
+                String s = (String)iterator.next();
+                try
+                {
+                	// A new helper is made for each URL, and a failure on one URL is logged
+                	// without stopping the rest.
+                	AdsMogoNetWorkHelper _netWorkHelper = new AdsMogoNetWorkHelper();
+        			// Only the status code is read and logged; the response body is not used.
+        			String statusCode = _netWorkHelper.getStatusCodeByGetType(s);
+                	L.i("AdsMOGO SDK", new StringBuilder().append("BeiJingMobile LoadUrl StatusCode:").append(statusCode).toString());
+                }
+                catch(Exception exception)
+                {
+                	L.e("AdsMOGO SDK", new StringBuilder().append("BeiJingMobile banner LoadUrlThread err:").append(exception).toString());
+                }
+            }
+
+            return;
+        }
+    }
+
+	private ArrayList urls;
+}

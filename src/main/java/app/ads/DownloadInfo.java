@@ -1,0 +1,24 @@
+package app.ads;
+
+import android.app.Notification;
+
+import com.adsmogo.controller.service.UpdateService;
+
+import java.io.File;
+
+/**
+ * Plain holder sent in a Message; the service argument is not stored.
+ */
+final class DownloadInfo
+{
+  Notification notification;
+  String name;
+  String version;
+  String md5;
+  String path;
+  File file;
+
+  DownloadInfo(UpdateService service)
+  {
+  }
+}

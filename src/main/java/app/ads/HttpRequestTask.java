@@ -1,0 +1,40 @@
+package app.ads;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.apache.http.client.methods.HttpGet;
+
+/**
+ * Callable returning the raw response body of one HTTP request.
+ */
+final class HttpRequestTask
+  implements Callable<byte[]>
+{
+  private String url;
+  private Map<String, Object> params;
+  private Map<String, String> headers;
+
+  public HttpRequestTask(String paramString, Map<String, String> paramMap, Map<String, Object> paramMap1)
+  {
+    this.url = paramString;
+    this.params = paramMap1;
+    this.headers = paramMap;
+  }
+
+  // Sends a GET when there are no parameters, otherwise a POST.
+  @Override
+  public final byte[] call()
+  {
+    // A null params map means GET; an empty non-null map still sends POST.
+    if (this.params == null)
+    {
+      String str = this.url;
+      Map<String, String> localMap = this.headers;
+      // Spaces are escaped because HttpGet rejects a URI that contains raw spaces.
+      HttpGet localHttpGet = new HttpGet(str.replaceAll(" ", "%20"));
+      return RequestUtil.executeGet(localHttpGet, localMap);
+    }
+    return RequestUtil.executePost(this.url, this.headers, this.params);
+  }
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+import org.json.JSONObject;
+
+public abstract class JsonResponseBase {
+
+	public JsonResponseBase(JSONObject jo) {
+
+	}
+
+}

@@ -1,0 +1,123 @@
+package app.ads;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.qihoo.psdk.local.QLocalService;
+
+public final class QLocalSession implements ServiceConnection {
+    static IQRemoteService remoteApi = null;
+    static Context context = null;
+    static boolean connected = false;
+    static String appId = "";
+    static int randDelay = 0;
+    static String channel = "";
+    static String registerId = "";
+    static String deviceId = "";
+    private static QLocalSession instance = null;
+    static long lastRegisterTime = 0L;
+    static boolean enabled = true;
+    static long retryIntervalMillis = 180000L;
+    boolean bindRemote = false;
+
+    public QLocalSession(Context appContext) {
+        context = appContext;
+        this.bindRemote = false;
+        connected = false;
+        instance = this;
+    }
+
+    final void rebind() {
+        try {
+            if (QSessionHelper.debug) {
+                Log.w("QLocalSession", "Retry to bind remote service...");
+            }
+
+            connected = false;
+            context.unbindService(this);
+            this.bindRemote = false;
+            QLocalService.___3(context);
+        } catch (Exception e) {
+            ErrorLogger.logException("QLocalSession", e);
+        }
+
+    }
+
+    public static long getRetryIntervalMinutes() {
+        return retryIntervalMillis / 60000L;
+    }
+
+    public static String getDebugInfo() {
+        String info = "";
+
+        try {
+            info = "" + "register: " + remoteApi.isInstalled(appId) + "\n";
+            info = info + "registerId: " + registerId + "\n";
+            info = info + "registerTime: " + remoteApi.queryValue(appId) + "\n";
+            info = info + "environment: md.openapi.360.cn\n";
+            info = info + "product: openapi\n";
+            info = info + "server: " + remoteApi.getVersion() + "\n";
+            info = info + "release: " + !QSessionHelper.debug + "\n";
+            info = info + "version: 1.1.1.140716\n";
+            info = info + "bindRemote: " + instance.bindRemote + "\n";
+            info = info + "primary: " + remoteApi.getName();
+        } catch (Exception e) {
+            ErrorLogger.logException("QLocalSession", e);
+        }
+
+        return info;
+    }
+
+    public static void startRegistration() {
+        (new TriggerCheckThread()).start();
+    }
+
+    public static void setRetryInterval(long intervalMillis) {
+        retryIntervalMillis = intervalMillis;
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName name, IBinder binder) {
+        try {
+            remoteApi = IQRemoteServiceStub.asInterface(binder);
+            this.bindRemote = true;
+            appId = TimeUtil.getMetaData(context, "QHOPENSDK_APPID");
+
+            try {
+                randDelay = (int)(Long.parseLong(appId) % 1000L);
+            } catch (Exception e) {
+                ErrorLogger.logException("QLocalSession", e);
+            }
+
+            channel = TimeUtil.getChannel(context);
+            registerId = TimeUtil.getRegisterId(context, appId, channel);
+            deviceId = TimeUtil.getDeviceId(context);
+            String message = "registerId: " + registerId + ", randDelay: " + randDelay;
+            if (QSessionHelper.debug) {
+                Log.d("QLocalSession", message);
+            }
+
+            (new SessionCheckThread(this)).start();
+        } catch (Exception e) {
+            ErrorLogger.logException("QLocalSession", e);
+        }
+
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName name) {
+        try {
+            if (QSessionHelper.debug) {
+                Log.w("QLocalSession", "onServiceDisconnected...");
+            }
+
+            this.rebind();
+        } catch (Exception e) {
+            ErrorLogger.logException("QLocalSession", e);
+        }
+
+    }
+}

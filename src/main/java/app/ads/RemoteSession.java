@@ -1,0 +1,573 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Vector;
+
+public final class RemoteSession {
+
+    private static final String TAG = "QRemoteSession";
+
+    private static Socket m_socket = null;
+    private static DataInputStream m_in = null;
+    private static OutputStream m_out = null;
+    protected static Map<String, PopupItem> m_routes = new HashMap<String, PopupItem>();
+    private static int loopNum = 0;
+    protected static long lastActiveTime = 0;
+
+    public static void closeConnection() {
+        try {
+            if (LogConfig.debug) {
+                Log.w(TAG, "Reset the connect...");
+            }
+
+            if (m_socket != null) {
+                m_socket.close();
+                m_socket = null;
+            }
+
+            if (m_in != null) {
+                m_in.close();
+                m_in = null;
+            }
+
+            if (m_out != null) {
+                m_out.close();
+                m_out = null;
+            }
+
+        } catch (Exception e) {
+            ErrorLogger.logException(TAG, e);
+        }
+    }
+
+    public static boolean sendUnregister(Context context, String p, String user) {
+
+        boolean success = false;
+        try {
+            if (null != m_out) {
+                loopNum++;
+                if (LogConfig.debug) {
+                    Log.d(TAG, "\n*********loopNum: " + loopNum + "*********");
+                }
+                if (LogConfig.debug) {
+                    Log.d(TAG, "op: " + PacketCodec.opName(5));
+                }
+
+                String pl = "u:" + p + "@" + user;
+                if (LogConfig.debug) {
+                    Log.d("QMsgConvert", "op: 5, pl: " + pl);
+                }
+
+                byte[] buffers = PacketCodec.encodeMessage(pl, (short) 5);
+
+                success = writeBytes(buffers);
+            } else {
+                SessionManager.startSession(context);
+            }
+        } catch (Exception e) {
+            //异常处理
+            if (LogConfig.debug) {
+                Log.d(TAG, "ts: " + TimeUtil.logTimestamp() + ", Exception  in sendUnreg!");
+            }
+            ErrorLogger.logException(TAG, e);
+        }
+        return success;
+    }
+
+    public static boolean isConnected() {
+        return m_out != null;
+    }
+
+    protected static void resetRoutes() {
+        Iterator<Map.Entry<String, PopupItem>> iter = m_routes.entrySet().iterator();
+
+        while (iter.hasNext()) {
+            Map.Entry<String, PopupItem> entry = iter.next();
+            PopupItem val = entry.getValue();
+
+            val.enabled = false;
+            val.tag = "";
+        }
+    }
+
+    protected static void runLongConnection(final Context context) {
+        try {
+            if (LogConfig.debug) {
+                Log.d(TAG, "Start  socket: " + ServerConfig.getHost() + ":" + ServerConfig.getPort() + ", ts: " + TimeUtil.logTimestamp());
+            }
+
+            resetRoutes();
+
+            InetAddress ip = InetAddress.getByName(ServerConfig.getHost());
+            m_socket = new Socket();
+            m_socket.connect(new InetSocketAddress(ip, ServerConfig.getPort()), 60000);
+            m_socket.setSoTimeout(60000 * 60);
+
+            m_in = new DataInputStream(m_socket.getInputStream());
+            m_out = m_socket.getOutputStream();
+
+            if (LogConfig.debug) {
+                Log.d(TAG, "Finish socket: " + ServerConfig.getHost() + ":" + ServerConfig.getPort() + ", ts: " + TimeUtil.logTimestamp());
+            }
+
+            loopNum = 0;
+
+            while (m_socket != null && m_in != null) {
+
+                int next = 0;
+
+                //读头，未使用
+                byte[] bytesHead = new byte[2];
+                m_in.readFully(bytesHead);
+                ByteUtils.bytesToShort(bytesHead);
+
+                //读op
+                byte[] bytesOp = new byte[2];
+                m_in.readFully(bytesOp);
+                short op = ByteUtils.bytesToShort(bytesOp);
+
+                if (3 == op) {
+                    loopNum++;
+                    if (LogConfig.debug) {
+                        Log.d(TAG, "\n*********loopNum: " + loopNum + "*********");
+                    }
+                }
+
+                if (LogConfig.debug) {
+                    Log.d(TAG, "op: " + PacketCodec.opName(op));
+                }
+
+                switch (op) {
+                    case 3:
+                        //读pl
+                        byte[] bytesPlen = new byte[2];
+                        m_in.readFully(bytesPlen);
+                        short plen = ByteUtils.bytesToShort(bytesPlen);
+
+                        if (LogConfig.debug) {
+                            Log.d(TAG, "pl: " + plen);
+                        }
+
+                        if (plen > 0) {
+
+                            byte[] bytesPayload = new byte[plen];
+                            m_in.readFully(bytesPayload);
+                            final String payload = new String(bytesPayload);
+
+                            if (LogConfig.debug) {
+                                Log.d(TAG, "ack: " + payload);
+                            }
+
+                            //读dl
+                            byte[] bytesDl = new byte[4];
+                            m_in.readFully(bytesDl);
+                            int dl = ByteUtils.bytesToInt(bytesDl);
+
+                            if (LogConfig.debug) {
+                                Log.d(TAG, "dl: " + dl);
+                            }
+
+                            final Vector<ResultHolder> vo = new Vector<ResultHolder>();
+
+                            if (dl > 0) {
+                                byte[] bytesPo = new byte[dl];
+                                m_in.readFully(bytesPo);
+
+                                int offset = 0;
+                                while (dl != offset) {
+                                    if (dl - offset < 16) {
+                                        throw new IOException("Truncated message header, dl: " + dl + ", offset: " + offset);
+                                    }
+                                    ResultHolder result = new ResultHolder();
+
+                                    //1、unpack id
+                                    next = 0;
+                                    byte[] bytesId = new byte[8];
+                                    for (int i = 0; i < 8; i++) {
+                                        bytesId[next++] = bytesPo[offset++];
+                                    }
+                                    result.style = ByteUtils.bytesToInt(bytesId);
+
+                                    //2、unpack appid
+                                    next = 0;
+                                    byte[] bytesAppid = new byte[4];
+                                    for (int i = 0; i < 4; i++) {
+                                        bytesAppid[next++] = bytesPo[offset++];
+                                    }
+                                    result.title = "" + ByteUtils.bytesToInt(bytesAppid);
+
+                                    //3、get message length
+                                    next = 0;
+                                    byte[] bytesMsgLen = new byte[4];
+                                    for (int i = 0; i < 4; i++) {
+                                        bytesMsgLen[next++] = bytesPo[offset++];
+                                    }
+                                    result.flag = (int) (ByteUtils.bytesToInt(bytesMsgLen));
+                                    if (result.flag < 0 || result.flag > dl - offset) {
+                                        throw new IOException("Invalid message length: " + result.flag + ", dl: " + dl + ", offset: " + offset);
+                                    }
+
+                                    //4、get message body.
+                                    next = 0;
+                                    byte[] bytesMessage = new byte[result.flag];
+                                    for (int i = 0; i < result.flag; i++) {
+                                        bytesMessage[next++] = bytesPo[offset++];
+                                    }
+                                    result.url = new String(bytesMessage);
+                                    vo.add(result);
+
+                                    if (LogConfig.debug) {
+                                        Log.d(TAG, "----------------");
+                                    }
+                                    if (LogConfig.debug) {
+                                        Log.d(TAG, "id: " + result.style);
+                                    }
+                                    if (LogConfig.debug) {
+                                        Log.d(TAG, "appid: " + result.title);
+                                    }
+                                    if (LogConfig.debug) {
+                                        Log.d(TAG, "messageLength: " + result.flag);
+                                    }
+                                    if (LogConfig.debug) {
+                                        Log.d(TAG, "message: " + result.url);
+                                    }
+                                    if (LogConfig.debug) {
+                                        Log.d(TAG, "dl: " + dl + ", offset: " + offset);
+                                    }
+                                }
+                            }
+
+                            if (LogConfig.debug) {
+                                Log.d(TAG, "----------------");
+                            }
+
+
+                            for (int i = 0; i < vo.size(); i++) {
+                                ResultHolder r = vo.get(i);
+
+                                PopupItem item = m_routes.get(r.title);
+                                if (null != item) {
+
+                                    final String p = item.title;
+
+                                    if (TextUtils.isEmpty(p)) {
+                                        if (LogConfig.debug) {
+                                            Log.w(TAG, "There's no packName in Route related to the appid " + r.title);
+                                        }
+                                    } else {
+                                        Intent k = new Intent();
+                                        k.setAction("com.qihoo.psdk.action.notify");
+                                        k.setPackage(p);
+                                        k.putExtra("targetPack", p);
+                                        k.putExtra("payload", r.url);
+                                        context.sendBroadcast(k);
+                                    }
+                                }
+                            }
+
+                            if (!TextUtils.isEmpty(payload)) {
+                                //回复服务器
+                                op = 4;
+                                if (LogConfig.debug) {
+                                    Log.d(TAG, "op: " + PacketCodec.opName(op));
+                                }
+
+                                byte[] bytes = PacketCodec.encodeReply(payload);
+
+                                writeBytes(bytes);
+                            }
+                        }
+
+                        break;
+                    case 1:
+                        break;
+                    case 6:
+                        //读pl
+                        byte[] bytesPlRegisterResponse = new byte[2];
+                        m_in.readFully(bytesPlRegisterResponse);
+                        short plRegisterResponse = ByteUtils.bytesToShort(bytesPlRegisterResponse);
+
+                        if (LogConfig.debug) {
+                            Log.d(TAG, "pl: " + plRegisterResponse);
+                        }
+
+                        if (plRegisterResponse > 0) {
+                            byte[] bytesBody = new byte[plRegisterResponse];
+                            m_in.readFully(bytesBody);
+                            String body = new String(bytesBody);
+                            if (LogConfig.debug) {
+                                Log.d(TAG, "body: " + body);
+                            }
+
+                            String[] infos = body.split("\n");
+
+                            String statusLine=null;
+                            String appid=null;
+
+                            if (2 == infos.length) {
+                                if (infos[0].startsWith("id:")) {
+                                    appid = infos[0];
+                                    statusLine = infos[1];
+                                } else {
+                                    appid = infos[1];
+                                    statusLine = infos[0];
+                                }
+
+                                appid = appid.replace("id:", "");
+
+                                if (LogConfig.debug) {
+                                    Log.d(TAG, "appId: " + appid + ", r: " + statusLine);
+                                }
+
+                                if ("r:0".equals(statusLine)) {
+                                    PopupItem item = m_routes.get(appid);
+                                    if (null != item) {
+                                        if (LogConfig.debug) {
+                                            Log.d(TAG, "register ok");
+                                        }
+                                        item.enabled = true;
+                                        item.tag = TimeUtil.currentTimeString();
+                                    }
+                                }
+                            }
+                        }
+
+                        break;
+                    case 7:
+                        //读pl
+                        byte[] bytesPlUnregisterResponse = new byte[2];
+                        m_in.readFully(bytesPlUnregisterResponse);
+                        short plUnregisterResponse = ByteUtils.bytesToShort(bytesPlUnregisterResponse);
+
+                        if (LogConfig.debug) {
+                            Log.d(TAG, "pl: " + plUnregisterResponse);
+                        }
+
+                        if (plUnregisterResponse > 0) {
+                            byte[] bytesBody = new byte[plUnregisterResponse];
+                            m_in.readFully(bytesBody);
+                            String body = new String(bytesBody);
+                            if (LogConfig.debug) {
+                                Log.d(TAG, "body: " + body);
+                            }
+
+                            String[] infos = body.split("\n");
+
+                            String statusLine=null;
+                            String appid=null;
+                            if (2 == infos.length) {
+                                if (infos[0].startsWith("id:")) {
+                                    appid = infos[0];
+                                    statusLine = infos[1];
+                                } else {
+                                    appid = infos[1];
+                                    statusLine = infos[0];
+                                }
+
+                                appid = appid.replace("id:", "");
+
+                                if (LogConfig.debug) {
+                                    Log.d(TAG, "appId: " + appid + ", r: " + statusLine);
+                                }
+
+                                if ("r:0".equals(statusLine)) {
+                                    PopupItem item = m_routes.get(appid);
+                                    if (null != item) {
+                                        if (LogConfig.debug) {
+                                            Log.d(TAG, "unregister ok");
+                                        }
+                                        item.enabled = false;
+                                        item.tag = "";
+
+                                        m_routes.remove(appid);
+                                    }
+                                }
+                            }
+                        }
+
+                        break;
+                }
+                lastActiveTime = new Date().getTime();
+                if (LogConfig.debug) {
+                    Log.d(TAG, "---------");
+                }
+            }
+
+            m_socket.close();
+            m_socket = null;
+            m_in.close();
+            m_in = null;
+            m_out.close();
+            m_out = null;
+
+
+        } catch (Exception e) {
+            if (LogConfig.debug) {
+                Log.e(TAG, e.toString() + " in initLongConnect! ts: " + TimeUtil.logTimestamp());
+            }
+
+            ErrorLogger.logException(TAG, e);
+        } catch (Error e) {
+            if (LogConfig.debug) {
+                Log.e(TAG, e.toString() + " in initLongConnect! ts: " + TimeUtil.logTimestamp());
+            }
+            ErrorLogger.logError(TAG, e);
+        } finally {
+            try {
+                if (m_socket != null) {
+                    m_socket.close();
+                    m_socket = null;
+                }
+
+                if (m_in != null) {
+                    m_in.close();
+                    m_in = null;
+                }
+
+                if (m_out != null) {
+                    m_out.close();
+                    m_out = null;
+                }
+            } catch (Exception e) {
+                ErrorLogger.logException(TAG, e);
+            }
+        }
+    }
+
+    public static boolean sendHeartbeat(Context context, String appid, String packName) {
+
+
+        boolean success = false;
+        try {
+            if (null != m_out) {
+                short op = 0;
+                PopupItem item = m_routes.get(appid);
+                if (null != item) {
+                        if(item.enabled){
+                            item.time = new Date().getTime();
+                            if(packName.equals(context.getPackageName())){
+                                loopNum++;
+                                if (LogConfig.debug) {
+                                    Log.d(TAG, "\n*********loopNum: " + loopNum + "*********");
+                                }
+                                op = 0;
+                                if (LogConfig.debug) {
+                                    Log.d(TAG, "op: " + PacketCodec.opName(op));
+                                }
+
+                                byte[] buffers = PacketCodec.encodeHeartbeat();
+                                success = writeBytes(buffers);
+                            }
+                            else{
+                                if (LogConfig.debug) {
+                                    Log.d(TAG, "op: multiplex heartbeat of "+packName);
+                                }
+                                success=true;
+                            }
+                        }
+                }
+            } else {
+                SessionManager.startSession(context);
+            }
+        } catch (Exception e) {
+            //异常处理
+            if (LogConfig.debug) {
+                Log.d(TAG, "ts: " + TimeUtil.logTimestamp() + ", Exception  in sendHeartbeat!");
+            }
+            ErrorLogger.logException(TAG, e);
+        }
+        return success;
+    }
+
+    public static boolean sendRegister(Context context, String id, String appid, String p) {
+
+
+        boolean success = false;
+        try {
+            if (null != m_out) {
+                PopupItem extra = m_routes.get(id);
+
+                if (null == extra) {
+                    PopupItem route = new PopupItem(appid, new Date().getTime(), p);
+                    m_routes.put(id, route);
+                } else {
+                    extra.time = new Date().getTime();
+                    extra.enabled = false;
+                }
+
+                loopNum++;
+                if (LogConfig.debug) {
+                    Log.d(TAG, "\n*********loopNum: " + loopNum + "*********");
+                }
+                short op = 2;
+                if (LogConfig.debug) {
+                    Log.d(TAG, "op: " + PacketCodec.opName(op));
+                }
+
+                byte[] buffers = PacketCodec.encodeRegister(p, id);
+                success = writeBytes(buffers);
+
+            } else {
+                //重新初始化
+                SessionManager.startSession(context);
+            }
+        } catch (Exception e) {
+            //异常处理
+            if (LogConfig.debug) {
+                Log.d(TAG, "ts: " + TimeUtil.logTimestamp() + ", Exception  in sendRegister!");
+            }
+            ErrorLogger.logException(TAG, e);
+        }
+        return success;
+    }
+
+    private static synchronized boolean writeBytes(byte[] bytes) {
+        boolean success = false;
+        try {
+            m_out.write(bytes);
+            m_out.flush();
+
+            success = true;
+        } catch (Exception e) {
+            ErrorLogger.logException(TAG, e);
+        } catch (Error e) {
+            ErrorLogger.logError(TAG, e);
+        } finally {
+            if (!success) {
+                try {
+                    if (m_socket != null) {
+                        m_socket.close();
+                        m_socket = null;
+                    }
+
+                    if (m_in != null) {
+                        m_in.close();
+                        m_in = null;
+                    }
+
+                    if (m_out != null) {
+                        m_out.close();
+                        m_out = null;
+                    }
+                } catch (Exception e) {
+                    ErrorLogger.logException(TAG, e);
+                }
+            }
+        }
+        return success;
+    }
+}

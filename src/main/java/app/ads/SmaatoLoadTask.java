@@ -1,0 +1,19 @@
+package app.ads;
+
+import com.adsmogo.adapters.api.SXmXaXaXtXoAdapter;
+
+final class SmaatoLoadTask implements Runnable {
+
+    public SmaatoLoadTask(SXmXaXaXtXoAdapter targetadapter,
+    	SXmXaXaXtXoAdapter baseAdapter, String s) {
+		this.adapter = baseAdapter;
+		this.html = s;
+    }
+
+    public final void run() {
+    	adapter.a(html);
+    }
+
+    private SXmXaXaXtXoAdapter adapter;
+    private String html;
+}

@@ -1,0 +1,58 @@
+package app.ads;
+
+import android.media.MediaPlayer;
+
+import com.adsmogo.adapters.AdsMogoAdapter;
+import com.adsmogo.adview.AdsMogoWebView;
+import com.adsmogo.adview.V;
+import com.adsmogo.interstitial.i;
+import com.adsmogo.util.L;
+
+import java.util.HashMap;
+
+/**
+ * On a playback error, reports a failed video result to the interstitial adapter, hides the video
+ * views, closes the web view and deletes the video in the background.
+ */
+public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
+    AdsMogoWebView webView;
+
+    public VideoErrorListener(AdsMogoWebView adsMogoWebView) {
+        this.webView = adsMogoWebView;
+    }
+
+    @Override
+    public final boolean onError(MediaPlayer mp, int what, int extra) {
+        L.e("AdsMOGO SDK", new StringBuilder(String.valueOf(what)).append("   ").append(extra).toString());
+        L.e("AdsMOGO SDK", "Can not play video");
+        HashMap b;
+        i.a();
+        b = i.b();
+        // The adapter is looked up by the web view's key; a missing map, key or adapter skips the
+        // report.
+        if (b != null && b.containsKey(AdsMogoWebView.y(this.webView))) {
+            AdsMogoAdapter adsMogoAdapter = (AdsMogoAdapter) b.get(AdsMogoWebView.y(this.webView));
+            if (adsMogoAdapter != null) {
+                adsMogoAdapter.onInterstitialVideoSendResult(false);
+            }
+        }
+        AdsMogoWebView.a(this.webView, false);
+        if (AdsMogoWebView.r(this.webView) != null) {
+            // 8 is View.GONE.
+            AdsMogoWebView.r(this.webView).setVisibility(8);
+        }
+        if (AdsMogoWebView.z(this.webView) != null) {
+            AdsMogoWebView.z(this.webView).setVisibility(8);
+        }
+        if (AdsMogoWebView.p(this.webView) != null) {
+            AdsMogoWebView.p(this.webView).setVisibility(8);
+            // Cleared after hiding so the same view is not hidden again later.
+            AdsMogoWebView.a(this.webView, (V) null);
+        }
+        this.webView.finish();
+        new DeleteVideoThread(this).start();
+        // Returning true tells MediaPlayer the error was handled, so no completion callback
+        // follows.
+        return true;
+    }
+}

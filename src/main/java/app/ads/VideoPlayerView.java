@@ -1,0 +1,196 @@
+package app.ads;
+
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.MediaController;
+import android.widget.RelativeLayout;
+
+import com.adsmogo.adview.AdsMogoLayout;
+import com.baidu.mobads.AdView;
+import com.hkst.babaxiong.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Full-screen video player with an overlay of controls and a banner ad from one of two ad
+ * providers.
+ */
+public final class VideoPlayerView extends BaseItemView implements StateListener {
+	public AssetImageView 	returnButton;			// 返回
+	public AssetImageView   onlineTipView;  		// 联网提示
+	public AssetImageView   nextButton;		        // 下一个
+	public AssetImageView   playTypeButton; 		// 播放类型
+
+	public FixedSizeVideoView videoView;
+	MediaController mediaController;
+	
+	public ArrayList<InlineAsset> videoList;
+	int currentIndex;
+	public int resumePosition = 0;
+	public boolean playbackStopped = false;
+
+	AdsMogoLayout mogoAdLayout = null;
+	AdView baiduAdView = null;
+	
+	public VideoPlayerView(MainActivity activity) {
+		super(activity);
+		
+		DisplayMetrics dm = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		if (dm.widthPixels > dm.heightPixels) {
+			setLayoutParams(new RelativeLayout.LayoutParams(dm.widthPixels, dm.heightPixels));
+		} else {
+			setLayoutParams(new RelativeLayout.LayoutParams(dm.heightPixels, dm.widthPixels));
+		}
+
+		// viewWidth and viewHeight come from the base class and fix the video's measured size.
+		this.videoView = new FixedSizeVideoView(this.getContext(), viewWidth, viewHeight);
+		this.mediaController = new MediaController(this.getContext());
+		this.videoView.setMediaController(this.mediaController);
+		View view = this.videoView;
+		view.setLayoutParams(this.createLayoutParams(0, 0, 1, 1));
+		this.addView(view);
+		// When a video finishes, playNext picks the following one, which makes playback
+		// continuous.
+		this.videoView.setOnCompletionListener(new VideoCompletionListener2(this));
+		
+		// The Baidu banner is used only when both keys are non-empty. Otherwise the Mogo layout is
+		// built from the mongoid property.
+		if(AppUtils.getStringValue(MainActivity.instance, "baiduid").length() > 0 && AppUtils.getStringValue(MainActivity.instance, "baiduspec").length() > 0) {
+			Log.d("test", "use baidu");
+			AdView.setAppSid(this.getContext(), AppUtils.getStringValue(MainActivity.instance, "baiduid"));
+			AdView.setAppSec(this.getContext(), AppUtils.getStringValue(MainActivity.instance, "baiduspec"));
+			baiduAdView = new AdView(MainActivity.instance);
+			View section = baiduAdView;
+			section.setLayoutParams(this.createLayoutParams(0.215, 0, 0.55, adHeight));
+			this.addView(section);
+			// The ad starts hidden. showControls reveals it only when the network is available.
+			baiduAdView.setVisibility(View.INVISIBLE);
+		} else {
+			mogoAdLayout = new AdsMogoLayout(MainActivity.instance, new ConfigReader(this.getContext()).properties.getProperty("mongoid"));
+			View section = mogoAdLayout;
+			section.setLayoutParams(this.createLayoutParams(0.215, 0, 0.55, adHeight));
+			this.addView(section);
+			mogoAdLayout.setVisibility(View.INVISIBLE);
+		}
+		
+		returnButton = new AssetImageView(this.getContext(), "returnbtn.png");
+		View returnView = returnButton;
+		returnView.setLayoutParams(this.createLayoutParams(0.047, 0.04, 0.163, 0.15));
+		addView(returnView);
+		returnButton.setOnClickListener(new ShowMainViewListener(this));
+		
+		onlineTipView = new AssetImageView(this.getContext(), "onlinetip.png");
+		View tipView = onlineTipView;
+		// The online tip and the next button share the same rectangle, so they overlap.
+		tipView.setLayoutParams(this.createLayoutParams(0.818, 0.04, 0.142, 0.15));
+		this.addView(tipView);
+
+		nextButton = new AssetImageView(this.getContext(), "next.png");
+		View nextView = nextButton;
+		nextView.setLayoutParams(this.createLayoutParams(0.818, 0.04, 0.142, 0.15));
+		this.addView(nextView);
+		this.nextButton.setOnClickListener(new ReloadClickListener(this));
+
+		// The play-type icon file name is built from the current play type, for example type 1
+		// gives "videoplaytype_1.png".
+		playTypeButton = new AssetImageView(this.getContext(), "videoplaytype_" + AppUtils.getPlayType() + ".png");
+		View playButton = playTypeButton;
+		playButton.setLayoutParams(this.createLayoutParams(0.6334, 0.04, 0.142, 0.15));
+		this.addView(playButton);
+		
+		this.playTypeButton.setOnClickListener(new PlayTypeClickListener(this));
+	}
+
+	// Picks the next video according to the current play type
+	final void playNext() {
+		// Once playbackStopped is set, completion no longer starts a new video.
+		if (!this.playbackStopped) {
+			int nextIndex = 0;
+			int count = this.videoList.size();
+			int playType = AppUtils.getPlayType();
+			// The play type decides the next video: LOADING repeats the current one, NONE steps
+			// forward and wraps to 0, SHOWN picks at random.
+			if (playType == AdState.STATE_LOADING) {
+				nextIndex = this.currentIndex;
+			} else if (playType == AdState.STATE_NONE) {
+				nextIndex = (this.currentIndex + 1 >= count) ? 0 : this.currentIndex + 1;
+			} else if (playType == AdState.STATE_SHOWN) {
+				// nextInt throws when count is 0, so the list must not be empty in random mode.
+				nextIndex = new Random().nextInt(count);
+			}
+			this.playVideo(nextIndex);
+		}
+	}
+	
+	public final void showControls() {
+		this.mediaController.show();
+
+		if (AppUtils.isNetworkAvailable(this.getContext())) {
+			if (this.mogoAdLayout != null) {
+				this.mogoAdLayout.setVisibility(View.VISIBLE);
+			}
+			if (this.baiduAdView != null) {
+				this.baiduAdView.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	final void hideControls() {
+		this.mediaController.hide();
+		if (this.mogoAdLayout != null) {
+			this.mogoAdLayout.setVisibility(View.INVISIBLE);
+		}
+		if (this.baiduAdView != null) {
+			this.baiduAdView.setVisibility(View.INVISIBLE);
+		}
+	}
+	
+	public final void playVideo(int index) {
+		this.currentIndex = index;
+		// An index past the end is still stored, but nothing plays.
+		if (this.currentIndex >= this.videoList.size()) {
+			return;
+		}
+		InlineAsset model = this.videoList.get(this.currentIndex);
+		// A new video always starts from 0, so any saved resume point is dropped.
+		this.resumePosition = 0;
+		this.videoView.setVideoURI(Uri.parse(model.getCachedFilePath()));
+		this.videoView.seekTo(0);
+		this.videoView.start();
+	}
+
+
+	@Override
+	public final void onLoaded() {
+		
+	}
+	
+	@Override
+	public final void onOpened() {
+		// The Mogo layout is disabled, its thread is cleared and the reference is dropped, so
+		// later showControls calls skip it.
+		this.videoView.pause();
+		if (this.mogoAdLayout != null) {
+			this.mogoAdLayout.setADEnable(false);
+			this.mogoAdLayout.clearThread();
+			this.mogoAdLayout = null;
+		}
+	}
+	
+	@Override
+	public final void onClosed() {
+		// The position is saved before pausing, so onFailed can resume from the same point.
+		this.resumePosition = this.videoView.getCurrentPosition();
+		this.videoView.pause();
+	}
+
+	@Override
+	public final void onFailed() {
+		this.videoView.seekTo(resumePosition);
+		this.videoView.start();
+	}
+}
