@@ -55,12 +55,12 @@ public final class AnimationItemView extends BaseItemView {
    @Override
    public final void setLayoutParams(RelativeLayout.LayoutParams params) {
       super.setLayoutParams(params);
-      // The width and height must be stored before createParams uses them.
-      this.width = params.width;
-      this.height = params.height;
-      this.frameIcon.setLayoutParams(this.createParams(0.0D, 0.0D, 1.0D, 1.0D));
-      this.thumbnail.setLayoutParams(this.createParams(0.045D, 0.065D, 0.89D, 0.85D));
-      this.newBadge.setLayoutParams(this.createParams(0.0D, 0.0D, 0.3D, 0.3D));
-      this.deleteBadge.setLayoutParams(this.createParams(0.0D, 0.0D, 0.2D, 0.2D));
+      // The width and height must be stored before createLayoutParams uses them.
+      this.viewWidth = params.width;
+      this.viewHeight = params.height;
+      this.frameIcon.setLayoutParams(this.createLayoutParams(0.0D, 0.0D, 1.0D, 1.0D));
+      this.thumbnail.setLayoutParams(this.createLayoutParams(0.045D, 0.065D, 0.89D, 0.85D));
+      this.newBadge.setLayoutParams(this.createLayoutParams(0.0D, 0.0D, 0.3D, 0.3D));
+      this.deleteBadge.setLayoutParams(this.createLayoutParams(0.0D, 0.0D, 0.2D, 0.2D));
    }
 }

@@ -57,9 +57,9 @@ public final class AppInfoHelper {
 				}
 			}
 		} catch (Exception e) {
-			ErrorLogger.logException(TAG, e);
+			DebugLog.logException(TAG, e);
 		} catch (Error e) {
-			ErrorLogger.logError(TAG, e);
+			DebugLog.logError(TAG, e);
 		}
 		
 		return appInfo;

@@ -5,17 +5,17 @@ import android.view.View;
 final class ClickActivateAltListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
-		// The cast assumes this listener is only set on an AdWebView2.
-		AdWebView2 webView = (AdWebView2) v;
+		// The cast assumes this listener is only set on an StoryButton.
+		StoryButton webView = (StoryButton) v;
 		webView.setButtonActivity(true);
 
 		// Same as the default listener, but hands the owner its gushiView instead.
-		AdRotator.access$1300(this.owner, this.owner.gushiView);
+		VideoCategoryView.showOnly(this.owner, this.owner.gushiView);
 	}
 
-	ClickActivateAltListener(AdRotator adRotator) {
+	ClickActivateAltListener(VideoCategoryView adRotator) {
 		this.owner = adRotator;
 	}
 
-	final AdRotator owner;
+	final VideoCategoryView owner;
 }

@@ -5,7 +5,7 @@ import android.view.View;
 final class ClickListener
 	implements android.view.View.OnClickListener
 {
-	ClickListener(AdRotator adrotator)
+	ClickListener(VideoCategoryView adrotator)
 	{
 		super();
 		owner = adrotator;
@@ -13,9 +13,9 @@ final class ClickListener
 
 	public final void onClick(View view)
 	{
-		((AdWebView2)view).setButtonActivity(true);
-		owner.handleButtonClick(owner.guoxueView);
+		((StoryButton)view).setButtonActivity(true);
+		VideoCategoryView.showOnly(owner, owner.guoxueView);
 	}
 
-	final AdRotator owner;
+	final VideoCategoryView owner;
 }

@@ -23,9 +23,9 @@ final class DeleteConfirmListener
   {
     paramDialogInterface.dismiss();
     AnimationRepository localAnimationRepository = AnimationRepository.getInstance();
-    InlineAsset localInlineAsset = this.owner.holder.asset;
-    for (AssetListener localAssetListener : localAnimationRepository.listeners)
-      localAssetListener.onRemoved(localInlineAsset);
+    InlineAsset localInlineAsset = this.owner.itemView.animation;
+    for (ItemListener localItemListener : localAnimationRepository.listeners)
+      localItemListener.onItemRemoved(localInlineAsset);
     // All file and collection changes happen under the repository lock so other locked users see
     // them as one step.
     synchronized (localAnimationRepository)
@@ -42,7 +42,7 @@ final class DeleteConfirmListener
         {
           // The whole map is rewritten each time; if writing fails the entry stays only in memory
           // for this session.
-          OutputStream localFileOutputStream = new FileOutputStream(FileUtil.getStoragePath(AnimationRepository.appContext, "deleteInline.conf"));
+          OutputStream localFileOutputStream = new FileOutputStream(FileUtil.getStoragePath(AnimationRepository.context, "deleteInline.conf"));
           ObjectOutput localObjectOutputStream = new ObjectOutputStream(localFileOutputStream);
           localObjectOutputStream.writeObject(localAnimationRepository.deleteMap);
           localObjectOutputStream.close();
@@ -55,10 +55,10 @@ final class DeleteConfirmListener
       }
       // The asset leaves the full list and also the single category list chosen by its video type;
       // any other type falls back to otherAssets.
-      localAnimationRepository.inlineAssets.remove(localInlineAsset);
-      if (AnimationRepository.getVideoType(localInlineAsset) == VideoType.VideoTypeGushi)
+      localAnimationRepository.items.remove(localInlineAsset);
+      if (AnimationRepository.getTypeOf(localInlineAsset) == VideoType.VideoTypeGushi)
         localAnimationRepository.gushiAssets.remove(localInlineAsset);
-      else if (AnimationRepository.getVideoType(localInlineAsset) == VideoType.VideoTypeGuoxue)
+      else if (AnimationRepository.getTypeOf(localInlineAsset) == VideoType.VideoTypeGuoxue)
         localAnimationRepository.guoxueAssets.remove(localInlineAsset);
       else
         localAnimationRepository.otherAssets.remove(localInlineAsset);

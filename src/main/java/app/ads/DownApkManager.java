@@ -22,7 +22,7 @@ public final class DownApkManager {
 	/**
 	 * 已下载的安装包记录
 	 */
-	public static List downApkList = new Vector();
+	public static List<EventBean> downApkList = new Vector<EventBean>();
 
 	public static void save() {
 		// One record per line, seven comma-separated fields: package, latest code, latest name,
@@ -146,8 +146,8 @@ public final class DownApkManager {
 		if (pendingEvents == null) {
 			pendingEvents = new Vector();
 		}
-		// Events get counter + 1 here; the counter itself is not advanced.
-		event.index = (EventEntity.counter + 1);
+		// Each event gets the next number of the counter.
+		event.index = (++EventEntity.counter);
 		// Install events are checked on a background thread and queued there, so this returns
 		// before they are added.
 		if (event.name.equals("360ad_down_install")) {

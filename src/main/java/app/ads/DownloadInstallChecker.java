@@ -30,7 +30,7 @@ final class DownloadInstallChecker
     }
     catch (Exception e)
     {
-      ErrorLogger.logException(DownApkManager.TAG, e);
+      DebugLog.logException(DownApkManager.TAG, e);
     }
     AppInfo2 appInfo = AppInfoHelper.getAppInfo((String)this.event.params.get("packName"));
     for (int i = 0; i < DownApkManager.downApkList.size(); i++)

@@ -23,19 +23,19 @@ public final class EventBean {
 		String logTag = tag;
 		if (TextUtils.isEmpty(logTag))
 			logTag = defaultTag;
-		if (QSession.debug)
+		if (StatLogger.debug)
 			Log.d(logTag, "packName: " + this.packName);
-		if (QSession.debug)
+		if (StatLogger.debug)
 			Log.d(logTag, "lvc: " + this.latestVersionCode);
-		if (QSession.debug)
+		if (StatLogger.debug)
 			Log.d(logTag, "lvn: " + this.latestVersionName);
-		if (QSession.debug)
+		if (StatLogger.debug)
 			Log.d(logTag, "cvc: " + this.currentVersionCode);
-		if (QSession.debug)
+		if (StatLogger.debug)
 			Log.d(logTag, "cvn: " + this.currentVersionName);
-		if (QSession.debug)
+		if (StatLogger.debug)
 			Log.d(logTag, "appSize: " + this.appSize);
-		if (QSession.debug)
+		if (StatLogger.debug)
 			Log.d(logTag, "credit: " + this.credit);
 	}
 }

@@ -31,8 +31,8 @@ public final class EventQueue {
 				pending = new Vector();
 			EventQueue.pending.add(event);
 			// Each accepted event also stores the current time under the "QEvent" tag.
-			SettingsStore.save(QSessionHelper.appContext,
-					TimeUtil.currentTime(), tag);
+			SessionPrefs.writeSessionString(QSessionHelper.appContext,
+					tag, TimeUtil.currentTime());
 		}
 	}
 }

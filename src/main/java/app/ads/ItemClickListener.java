@@ -31,9 +31,9 @@ final class ItemClickListener implements View.OnClickListener {
       } else {
          MainActivity activity = MainActivity.instance;
          InlineAsset asset = this.itemView.animation;
-         // currentView is switched before the player is shown, so the activity tracks which screen
+         // currentScreen is switched before the player is shown, so the activity tracks which screen
          // is active.
-         activity.currentView = activity.videoPlayer;
+         activity.currentScreen = activity.videoPlayer;
          activity.setContentView(activity.videoPlayer);
          VideoPlayerView playerView = activity.videoPlayer;
          playerView.playbackStopped = false;
@@ -42,9 +42,9 @@ final class ItemClickListener implements View.OnClickListener {
          playerView.nextButton.setVisibility(View.VISIBLE);
          playerView.playTypeButton.setVisibility(View.VISIBLE);
          playerView.showControls();
-         // The list is looked up by this asset's key. If no list is returned, playback does not
+         // The list is this asset's tab list. If no list is returned, playback does not
          // start.
-         playerView.videoList = AnimationRepository.getInstance().getAnimations(AnimationRepository.toKey(asset));
+         playerView.videoList = AnimationRepository.getInstance().itemsFor(AnimationRepository.getTypeOf(asset));
          if (playerView.videoList != null) {
             int index = playerView.videoList.indexOf(asset);
             // If the asset is not in the list, indexOf returns -1 and that value is passed

@@ -50,7 +50,7 @@ final class LogUploadThread extends Thread {
 				
 			
 		} catch (Exception e) {
-			ErrorLogger.logException(QSessionHelper.TAG, e);
+			DebugLog.logException(QSessionHelper.TAG, e);
 		}
 	}
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.hkst.babaxiong.MainActivity;
 
 final class MainButtonListener implements View.OnClickListener {
-    final AdRotator panel;
+    final VideoCategoryView panel;
 
-    MainButtonListener(AdRotator u) {
+    MainButtonListener(VideoCategoryView u) {
         panel = u;
     }
 
@@ -15,7 +15,7 @@ final class MainButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (!panel.pendingClick) {
             QihooAdAgent.loadAds(MainActivity.instance);
-            AdRotator.access$1200(panel);
+            VideoCategoryView.markPendingClick(panel);
         }
         QihooAdAgent.openLightApp(MainActivity.instance);
     }

@@ -22,7 +22,7 @@ public final class MainMenuView extends BaseItemView implements ModeListener, St
 	private StoryButton myStoryButton = null;
 	public StoryButton allStoryButton = null;
 	private ModeSwitch modelSwitch = null;
-	AdRotator myStoryPage;
+	VideoCategoryView myStoryPage;
 	AllStoryPage allStoryPage;
 	
 	public MainMenuView(MainActivity activity) {
@@ -68,11 +68,11 @@ public final class MainMenuView extends BaseItemView implements ModeListener, St
 
 		// The two buttons reference each other, presumably so that activating one can deactivate
 		// the other.
-		this.myStoryButton.peerButton = this.allStoryButton;
-		this.allStoryButton.otherButton = this.myStoryButton;
+		this.myStoryButton.next = this.allStoryButton;
+		this.allStoryButton.previous = this.myStoryButton;
 		this.allStoryButton.setButtonActivity(true);
 		
-		myStoryPage = new AdRotator(getContext());
+		myStoryPage = new VideoCategoryView(getContext());
 		myStoryPage.setLayoutParams(this.createLayoutParams(0.25, 0, 0.75, 1));
 		addView(myStoryPage);
 		// setupView runs after addView, so the rotator is already attached when it builds its

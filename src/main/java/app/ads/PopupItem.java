@@ -1,17 +1,17 @@
 package app.ads;
 
 public final class PopupItem {
-    public String name = "";
+    public String title = "";
     public long time = 0;
     public String value = "";
-    public boolean checked = false;
-    public String extra = "";
+    public boolean enabled = false;
+    public String tag = "";
 
     /**
-     * checked and extra keep their defaults; only name, time and value are set here.
+     * enabled and tag keep their defaults; only title, time and value are set here.
      */
     public PopupItem(String str, long j, String str2) {
-        this.name = str;
+        this.title = str;
         this.time = j;
         this.value = str2;
     }

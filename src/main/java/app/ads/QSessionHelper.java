@@ -28,19 +28,19 @@ public final class QSessionHelper
     static boolean sendLog(Context context, String log, boolean isPushLog)
     {
         try {
-	        if (!LogUtils.isAvailable(context) || TextUtils.isEmpty(log))
+	        if (!PackageUtils.isNetworkAvailable(context) || TextUtils.isEmpty(log))
 	        {
 	            return false;
 	        }
 	
 	        if(isPushLog) {
-                if(debug) Log.d(TAG, "pushLog: " + LogUtils.truncate(log));
+                if(debug) Log.d(TAG, "pushLog: " + ConnectivityUtil.normalize(log));
             } else {
-                if(debug) Log.d(TAG, "regLog: " + LogUtils.truncate(log));
+                if(debug) Log.d(TAG, "regLog: " + ConnectivityUtil.normalize(log));
             }
 	
-	        String logUrl = SettingsStore.getString(context, "logUrl", "http://ps.dev.360.cn/sendstat");
-	        String response = LogUtils.truncate(HttpHelper.post(context, logUrl, log));
+	        String logUrl = SessionPrefs.readSessionString(context, "logUrl", "http://ps.dev.360.cn/sendstat");
+	        String response = ConnectivityUtil.normalize(HttpHelper.post(context, logUrl, log));
 	        if(debug) Log.d(TAG, (new StringBuilder("logUrl: ")).append(logUrl).append(", response: ").append(response).toString());
 	
 	        if (!TextUtils.isEmpty(response) && response.endsWith("}"))
@@ -54,14 +54,14 @@ public final class QSessionHelper
 	                    file.delete();
 	                }
 	
-	                LogUtils.clearLogs(context);
+	                EventQueue.clear();
 	                return true;
 	            }
 	        }
         } catch (Exception e) {
-            ErrorLogger.logException(TAG, e);
+            DebugLog.logException(TAG, e);
         } catch (Error err) {
-            ErrorLogger.logError(TAG, err);
+            DebugLog.logError(TAG, err);
         }
         return false;
     }
@@ -83,11 +83,11 @@ public final class QSessionHelper
 	        if(debug) Toast.makeText(appContext, "您使用的是Debug版的360推送SDK v1.1.1.140716", Toast.LENGTH_LONG).show();
 	
 	        LogUtils.setup(appContext);
-	        (new SessionInitThread()).start();        
+	        (new SessionInitThread(appContext)).start();        
         } catch (Exception e) {
-            ErrorLogger.logException(TAG, e);
+            DebugLog.logException(TAG, e);
         } catch (Error err) {
-            ErrorLogger.logError(TAG, err);
+            DebugLog.logError(TAG, err);
         }
     }
 }

@@ -54,7 +54,7 @@ public final class QihooAdAgent {
 				return;
 			}
 		} catch (Exception localException) {
-			ErrorLogger.log(TAG, localException);
+			DebugLog.logException(TAG, localException);
 		}
 	}
 
@@ -68,7 +68,7 @@ public final class QihooAdAgent {
 
 		// Offline shows a toast; online, the light-app activity opens only if no popup was shown.
 		// NEW_TASK is needed because an application context starts it.
-		if(ConnectivityUtil.isNetworkAvailable(context)){
+		if(PackageUtils.isNetworkAvailable(context)){
 			if (!SuspendIconController.openPopup(context)) {
 				Intent intent = new Intent(context, LightAppActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

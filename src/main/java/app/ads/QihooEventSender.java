@@ -19,12 +19,12 @@ public final class QihooEventSender
   private static long lastLoadTime = 0L;
 
   /**
-   * When no app context is set yet, Log.init is run with the caller's context first.
+   * When no app context is set yet, StatLogger.init is run with the caller's context first.
    */
-  public static void queueEvent(Context paramContext, String paramString, HashMap paramHashMap)
+  public static void queueEvent(Context paramContext, String paramString, Map paramHashMap)
   {
     if (appContext == null)
-      Log.init(paramContext);
+      StatLogger.init(paramContext);
     EventEntity localEventEntity = new EventEntity();
     localEventEntity.name = paramString;
     localEventEntity.timestamp = EventUtils.getTimestamp();
@@ -44,7 +44,7 @@ public final class QihooEventSender
   public static void startEventService(Context paramContext, String paramString, HashMap paramHashMap)
   {
     if (appContext == null)
-      Log.init(paramContext);
+      StatLogger.init(paramContext);
     EventEntity localEventEntity = new EventEntity(paramString, paramHashMap);
     Intent localIntent = new Intent(paramContext, QEventService.class);
     localIntent.setAction("qihoo.ad.event");
@@ -79,11 +79,11 @@ public final class QihooEventSender
   }
 
   /**
-   * The service becomes the shared context, so later sends skip the Log.init fallback.
+   * The service becomes the shared context, so later sends skip the StatLogger.init fallback.
    */
   public static void setService(QEventService paramQEventService)
   {
     appContext = paramQEventService;
-    Log.init(paramQEventService);
+    StatLogger.init(paramQEventService);
   }
 }

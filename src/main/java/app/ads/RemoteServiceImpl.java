@@ -23,7 +23,7 @@ public final class RemoteServiceImpl extends IQRemoteServiceStub {
 	@Override
 	public String queryValue(String key) {
 		String value = "";
-		PopupItem item = (PopupItem) RemoteSession.routes.get(key);
+		PopupItem item = (PopupItem) RemoteSession.m_routes.get(key);
 		if (item != null) {
 			value = item.tag;
 		}
@@ -38,7 +38,7 @@ public final class RemoteServiceImpl extends IQRemoteServiceStub {
 	@Override
 	public boolean isInstalled(String pkgName) {
 		boolean enable = false;
-		PopupItem item = (PopupItem) RemoteSession.routes.get(pkgName);
+		PopupItem item = (PopupItem) RemoteSession.m_routes.get(pkgName);
 		if (item != null) {
 			enable = item.enabled;
 			if (!ConnectivityUtil2.isConnected(context))

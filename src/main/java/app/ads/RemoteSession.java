@@ -30,7 +30,7 @@ public final class RemoteSession {
 
     public static void closeConnection() {
         try {
-            if (LogConfig.debug) {
+            if (QSessionHelper.debug) {
                 Log.w(TAG, "Reset the connect...");
             }
 
@@ -50,7 +50,7 @@ public final class RemoteSession {
             }
 
         } catch (Exception e) {
-            ErrorLogger.logException(TAG, e);
+            DebugLog.logException(TAG, e);
         }
     }
 
@@ -60,15 +60,15 @@ public final class RemoteSession {
         try {
             if (null != m_out) {
                 loopNum++;
-                if (LogConfig.debug) {
+                if (QSessionHelper.debug) {
                     Log.d(TAG, "\n*********loopNum: " + loopNum + "*********");
                 }
-                if (LogConfig.debug) {
+                if (QSessionHelper.debug) {
                     Log.d(TAG, "op: " + PacketCodec.opName(5));
                 }
 
                 String pl = "u:" + p + "@" + user;
-                if (LogConfig.debug) {
+                if (QSessionHelper.debug) {
                     Log.d("QMsgConvert", "op: 5, pl: " + pl);
                 }
 
@@ -80,10 +80,10 @@ public final class RemoteSession {
             }
         } catch (Exception e) {
             //异常处理
-            if (LogConfig.debug) {
+            if (QSessionHelper.debug) {
                 Log.d(TAG, "ts: " + TimeUtil.logTimestamp() + ", Exception  in sendUnreg!");
             }
-            ErrorLogger.logException(TAG, e);
+            DebugLog.logException(TAG, e);
         }
         return success;
     }
@@ -106,7 +106,7 @@ public final class RemoteSession {
 
     protected static void runLongConnection(final Context context) {
         try {
-            if (LogConfig.debug) {
+            if (QSessionHelper.debug) {
                 Log.d(TAG, "Start  socket: " + ServerConfig.getHost() + ":" + ServerConfig.getPort() + ", ts: " + TimeUtil.logTimestamp());
             }
 
@@ -120,7 +120,7 @@ public final class RemoteSession {
             m_in = new DataInputStream(m_socket.getInputStream());
             m_out = m_socket.getOutputStream();
 
-            if (LogConfig.debug) {
+            if (QSessionHelper.debug) {
                 Log.d(TAG, "Finish socket: " + ServerConfig.getHost() + ":" + ServerConfig.getPort() + ", ts: " + TimeUtil.logTimestamp());
             }
 
@@ -142,12 +142,12 @@ public final class RemoteSession {
 
                 if (3 == op) {
                     loopNum++;
-                    if (LogConfig.debug) {
+                    if (QSessionHelper.debug) {
                         Log.d(TAG, "\n*********loopNum: " + loopNum + "*********");
                     }
                 }
 
-                if (LogConfig.debug) {
+                if (QSessionHelper.debug) {
                     Log.d(TAG, "op: " + PacketCodec.opName(op));
                 }
 
@@ -158,7 +158,7 @@ public final class RemoteSession {
                         m_in.readFully(bytesPlen);
                         short plen = ByteUtils.bytesToShort(bytesPlen);
 
-                        if (LogConfig.debug) {
+                        if (QSessionHelper.debug) {
                             Log.d(TAG, "pl: " + plen);
                         }
 
@@ -168,7 +168,7 @@ public final class RemoteSession {
                             m_in.readFully(bytesPayload);
                             final String payload = new String(bytesPayload);
 
-                            if (LogConfig.debug) {
+                            if (QSessionHelper.debug) {
                                 Log.d(TAG, "ack: " + payload);
                             }
 
@@ -177,7 +177,7 @@ public final class RemoteSession {
                             m_in.readFully(bytesDl);
                             int dl = ByteUtils.bytesToInt(bytesDl);
 
-                            if (LogConfig.debug) {
+                            if (QSessionHelper.debug) {
                                 Log.d(TAG, "dl: " + dl);
                             }
 
@@ -230,28 +230,28 @@ public final class RemoteSession {
                                     result.url = new String(bytesMessage);
                                     vo.add(result);
 
-                                    if (LogConfig.debug) {
+                                    if (QSessionHelper.debug) {
                                         Log.d(TAG, "----------------");
                                     }
-                                    if (LogConfig.debug) {
+                                    if (QSessionHelper.debug) {
                                         Log.d(TAG, "id: " + result.style);
                                     }
-                                    if (LogConfig.debug) {
+                                    if (QSessionHelper.debug) {
                                         Log.d(TAG, "appid: " + result.title);
                                     }
-                                    if (LogConfig.debug) {
+                                    if (QSessionHelper.debug) {
                                         Log.d(TAG, "messageLength: " + result.flag);
                                     }
-                                    if (LogConfig.debug) {
+                                    if (QSessionHelper.debug) {
                                         Log.d(TAG, "message: " + result.url);
                                     }
-                                    if (LogConfig.debug) {
+                                    if (QSessionHelper.debug) {
                                         Log.d(TAG, "dl: " + dl + ", offset: " + offset);
                                     }
                                 }
                             }
 
-                            if (LogConfig.debug) {
+                            if (QSessionHelper.debug) {
                                 Log.d(TAG, "----------------");
                             }
 
@@ -265,7 +265,7 @@ public final class RemoteSession {
                                     final String p = item.title;
 
                                     if (TextUtils.isEmpty(p)) {
-                                        if (LogConfig.debug) {
+                                        if (QSessionHelper.debug) {
                                             Log.w(TAG, "There's no packName in Route related to the appid " + r.title);
                                         }
                                     } else {
@@ -282,7 +282,7 @@ public final class RemoteSession {
                             if (!TextUtils.isEmpty(payload)) {
                                 //回复服务器
                                 op = 4;
-                                if (LogConfig.debug) {
+                                if (QSessionHelper.debug) {
                                     Log.d(TAG, "op: " + PacketCodec.opName(op));
                                 }
 
@@ -301,7 +301,7 @@ public final class RemoteSession {
                         m_in.readFully(bytesPlRegisterResponse);
                         short plRegisterResponse = ByteUtils.bytesToShort(bytesPlRegisterResponse);
 
-                        if (LogConfig.debug) {
+                        if (QSessionHelper.debug) {
                             Log.d(TAG, "pl: " + plRegisterResponse);
                         }
 
@@ -309,7 +309,7 @@ public final class RemoteSession {
                             byte[] bytesBody = new byte[plRegisterResponse];
                             m_in.readFully(bytesBody);
                             String body = new String(bytesBody);
-                            if (LogConfig.debug) {
+                            if (QSessionHelper.debug) {
                                 Log.d(TAG, "body: " + body);
                             }
 
@@ -329,14 +329,14 @@ public final class RemoteSession {
 
                                 appid = appid.replace("id:", "");
 
-                                if (LogConfig.debug) {
+                                if (QSessionHelper.debug) {
                                     Log.d(TAG, "appId: " + appid + ", r: " + statusLine);
                                 }
 
                                 if ("r:0".equals(statusLine)) {
                                     PopupItem item = m_routes.get(appid);
                                     if (null != item) {
-                                        if (LogConfig.debug) {
+                                        if (QSessionHelper.debug) {
                                             Log.d(TAG, "register ok");
                                         }
                                         item.enabled = true;
@@ -353,7 +353,7 @@ public final class RemoteSession {
                         m_in.readFully(bytesPlUnregisterResponse);
                         short plUnregisterResponse = ByteUtils.bytesToShort(bytesPlUnregisterResponse);
 
-                        if (LogConfig.debug) {
+                        if (QSessionHelper.debug) {
                             Log.d(TAG, "pl: " + plUnregisterResponse);
                         }
 
@@ -361,7 +361,7 @@ public final class RemoteSession {
                             byte[] bytesBody = new byte[plUnregisterResponse];
                             m_in.readFully(bytesBody);
                             String body = new String(bytesBody);
-                            if (LogConfig.debug) {
+                            if (QSessionHelper.debug) {
                                 Log.d(TAG, "body: " + body);
                             }
 
@@ -380,14 +380,14 @@ public final class RemoteSession {
 
                                 appid = appid.replace("id:", "");
 
-                                if (LogConfig.debug) {
+                                if (QSessionHelper.debug) {
                                     Log.d(TAG, "appId: " + appid + ", r: " + statusLine);
                                 }
 
                                 if ("r:0".equals(statusLine)) {
                                     PopupItem item = m_routes.get(appid);
                                     if (null != item) {
-                                        if (LogConfig.debug) {
+                                        if (QSessionHelper.debug) {
                                             Log.d(TAG, "unregister ok");
                                         }
                                         item.enabled = false;
@@ -402,7 +402,7 @@ public final class RemoteSession {
                         break;
                 }
                 lastActiveTime = new Date().getTime();
-                if (LogConfig.debug) {
+                if (QSessionHelper.debug) {
                     Log.d(TAG, "---------");
                 }
             }
@@ -416,16 +416,16 @@ public final class RemoteSession {
 
 
         } catch (Exception e) {
-            if (LogConfig.debug) {
+            if (QSessionHelper.debug) {
                 Log.e(TAG, e.toString() + " in initLongConnect! ts: " + TimeUtil.logTimestamp());
             }
 
-            ErrorLogger.logException(TAG, e);
+            DebugLog.logException(TAG, e);
         } catch (Error e) {
-            if (LogConfig.debug) {
+            if (QSessionHelper.debug) {
                 Log.e(TAG, e.toString() + " in initLongConnect! ts: " + TimeUtil.logTimestamp());
             }
-            ErrorLogger.logError(TAG, e);
+            DebugLog.logError(TAG, e);
         } finally {
             try {
                 if (m_socket != null) {
@@ -443,7 +443,7 @@ public final class RemoteSession {
                     m_out = null;
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(TAG, e);
+                DebugLog.logException(TAG, e);
             }
         }
     }
@@ -461,11 +461,11 @@ public final class RemoteSession {
                             item.time = new Date().getTime();
                             if(packName.equals(context.getPackageName())){
                                 loopNum++;
-                                if (LogConfig.debug) {
+                                if (QSessionHelper.debug) {
                                     Log.d(TAG, "\n*********loopNum: " + loopNum + "*********");
                                 }
                                 op = 0;
-                                if (LogConfig.debug) {
+                                if (QSessionHelper.debug) {
                                     Log.d(TAG, "op: " + PacketCodec.opName(op));
                                 }
 
@@ -473,7 +473,7 @@ public final class RemoteSession {
                                 success = writeBytes(buffers);
                             }
                             else{
-                                if (LogConfig.debug) {
+                                if (QSessionHelper.debug) {
                                     Log.d(TAG, "op: multiplex heartbeat of "+packName);
                                 }
                                 success=true;
@@ -485,10 +485,10 @@ public final class RemoteSession {
             }
         } catch (Exception e) {
             //异常处理
-            if (LogConfig.debug) {
+            if (QSessionHelper.debug) {
                 Log.d(TAG, "ts: " + TimeUtil.logTimestamp() + ", Exception  in sendHeartbeat!");
             }
-            ErrorLogger.logException(TAG, e);
+            DebugLog.logException(TAG, e);
         }
         return success;
     }
@@ -510,11 +510,11 @@ public final class RemoteSession {
                 }
 
                 loopNum++;
-                if (LogConfig.debug) {
+                if (QSessionHelper.debug) {
                     Log.d(TAG, "\n*********loopNum: " + loopNum + "*********");
                 }
                 short op = 2;
-                if (LogConfig.debug) {
+                if (QSessionHelper.debug) {
                     Log.d(TAG, "op: " + PacketCodec.opName(op));
                 }
 
@@ -527,10 +527,10 @@ public final class RemoteSession {
             }
         } catch (Exception e) {
             //异常处理
-            if (LogConfig.debug) {
+            if (QSessionHelper.debug) {
                 Log.d(TAG, "ts: " + TimeUtil.logTimestamp() + ", Exception  in sendRegister!");
             }
-            ErrorLogger.logException(TAG, e);
+            DebugLog.logException(TAG, e);
         }
         return success;
     }
@@ -543,9 +543,9 @@ public final class RemoteSession {
 
             success = true;
         } catch (Exception e) {
-            ErrorLogger.logException(TAG, e);
+            DebugLog.logException(TAG, e);
         } catch (Error e) {
-            ErrorLogger.logError(TAG, e);
+            DebugLog.logError(TAG, e);
         } finally {
             if (!success) {
                 try {
@@ -564,7 +564,7 @@ public final class RemoteSession {
                         m_out = null;
                     }
                 } catch (Exception e) {
-                    ErrorLogger.logException(TAG, e);
+                    DebugLog.logException(TAG, e);
                 }
             }
         }

@@ -16,9 +16,9 @@ final class SessionInitThread extends Thread {
       try {
          SessionManager.checkSession(this.context, false);
       } catch (Exception e) {
-         ErrorLogger.logException("QInit", e);
+         DebugLog.logException("QInit", e);
       } catch (Error error) {
-         ErrorLogger.logError("QInit", error);
+         DebugLog.logError("QInit", error);
       }
 
    }

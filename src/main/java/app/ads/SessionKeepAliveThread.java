@@ -24,9 +24,9 @@ final class SessionKeepAliveThread extends Thread {
             }
          }
       } catch (Exception e) {
-         ErrorLogger.logException("QInit", e);
+         DebugLog.logException("QInit", e);
       } catch (Error error) {
-         ErrorLogger.logError("QInit", error);
+         DebugLog.logError("QInit", error);
       }
 
    }

@@ -69,7 +69,7 @@ public final class SessionManager {
             }
          }
       } catch (Exception e) {
-         ErrorLogger.logException("QInit", e);
+         DebugLog.logException("QInit", e);
       }
 
    }
@@ -116,7 +116,7 @@ public final class SessionManager {
    }
 
    public static void checkSession(Context context, boolean forceUpdate) {
-      if (TimeUtil.isOnline(context)) {
+      if (PackageUtils.isNetworkAvailable(context)) {
          if (!RemoteSession.isConnected()) {
             long currentTime = (new Date()).getTime();
             long timeDiff = currentTime - lastIpFetchTime;

@@ -12,14 +12,14 @@ final class SessionMonitorThread extends Thread {
         while (true) {
             try {
                 sleep(1000);
-                SuspendSession.refreshTop();
+                SuspendSession.refreshTopActivity();
                 if (this.targetPackage.equals(SuspendSession.topPackage)) {
                     if (!SuspendSession.sessionStarted) {
                         SuspendSession.sessionStarted = true;
                         SuspendSession.uiHandler.sendEmptyMessage(1);
                     }
                     if (SuspendSession.trackedPackages.contains(SuspendSession.topClassName)) {
-                        if (ConnectivityUtil.isConnected(SuspendSession.appContext)) {
+                        if (PackageUtils.isNetworkAvailable(SuspendSession.appContext)) {
                             if (!SuspendSession.sessionActive) {
                                 SuspendSession.sessionActive = true;
                                 SuspendSession.uiHandler.sendEmptyMessage(3);
@@ -38,7 +38,7 @@ final class SessionMonitorThread extends Thread {
                     SuspendSession.uiHandler.sendEmptyMessage(2);
                 }
             } catch (Exception e) {
-                ErrorLogger.logException("QSuspendSession", e);
+                DebugLog.logException("QSuspendSession", e);
             }
         }
     }

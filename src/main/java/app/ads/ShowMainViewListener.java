@@ -19,7 +19,7 @@ final class ShowMainViewListener
   {
     VideoPlayerView.hideOnlineTip(this.owner);
     MainActivity localMainActivity = MainActivity.instance;
-    ContentScreen localContentScreen = localMainActivity.mainScreen;
+    StateListener localContentScreen = localMainActivity.mainScreen;
     localMainActivity.currentScreen = localContentScreen;
     localMainActivity.setContentView((View) localContentScreen);
   }

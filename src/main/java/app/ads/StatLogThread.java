@@ -25,11 +25,11 @@ final class StatLogThread extends Thread
       }
       catch (Exception localException)
       {
-        ErrorLogger.logException(StatLogger.TAG, localException);
+        DebugLog.logException(StatLogger.TAG, localException);
       }
       catch (Error localError)
       {
-        ErrorLogger.logError(StatLogger.TAG, localError);
+        DebugLog.logError(StatLogger.TAG, localError);
       }
     }
   }

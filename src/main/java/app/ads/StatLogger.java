@@ -22,14 +22,14 @@ public final class StatLogger
     try
     {
       String str;
-      if (ConnectivityUtil.isOnline(paramContext) && !TextUtils.isEmpty(str = ConnectivityUtil.readText(ConnectivityUtil.getLogFilePath(paramContext))))
+      if (PackageUtils.isNetworkAvailable(paramContext) && !TextUtils.isEmpty(str = ConnectivityUtil.readText(ConnectivityUtil.getLogFilePath(paramContext))))
       {
         String dataLine = "logData: " + ConnectivityUtil.normalize(str);
         if (debug)
           Log.d(TAG, dataLine);
         // The upload URL can be overridden by a stored "logUrl" value; the built-in address is
         // used otherwise.
-        String url = EventStore.getStringValue(paramContext, "logUrl", "http://ad.dev.360.cn/sendstat");
+        String url = EventStore.get(paramContext, "logUrl", "http://ad.dev.360.cn/sendstat");
         String response = ConnectivityUtil.normalize(HttpHelper.post(paramContext, url, str));
         String responseLine = "logUrl: " + url + ", response: " + response;
         if (debug)
@@ -48,11 +48,11 @@ public final class StatLogger
     }
     catch (Exception localException)
     {
-      ErrorLogger.logException(TAG, localException);
+      DebugLog.logException(TAG, localException);
     }
     catch (Error localError)
     {
-      ErrorLogger.logError(TAG, localError);
+      DebugLog.logError(TAG, localError);
     }
     return bool;
   }
@@ -74,11 +74,11 @@ public final class StatLogger
     }
     catch (Exception localException)
     {
-      ErrorLogger.logException(TAG, localException);
+      DebugLog.logException(TAG, localException);
     }
     catch (Error localError)
     {
-      ErrorLogger.logError(TAG, localError);
+      DebugLog.logError(TAG, localError);
     }
   }
 }

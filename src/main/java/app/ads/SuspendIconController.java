@@ -200,9 +200,9 @@ public final class SuspendIconController implements View.OnClickListener, View.O
 			Drawable drawable = new BitmapDrawable(appContext.getResources(), bitmap);
 			return drawable;
 		} catch (Exception e) {
-			ErrorLogger.logException("QSuspendControl", e);
+			DebugLog.logException("QSuspendControl", e);
 		} catch (Error e) {
-			ErrorLogger.logError("QSuspendControl", e);
+			DebugLog.logError("QSuspendControl", e);
 		}
 		return null;
 	}
@@ -294,7 +294,7 @@ public final class SuspendIconController implements View.OnClickListener, View.O
 		if ((paramView == iconView) && (!this.dragging)) {
 			QihooEventSender.startEventService(appContext, "360ad_suspend_click", null);
 			// With no network the click is counted but nothing opens.
-			if (ConnectivityUtil.isConnected(appContext)) {
+			if (PackageUtils.isNetworkAvailable(appContext)) {
 				// if pop-up is opened, nothing else to do
 				if (openPopup(appContext)) {
 					return;

@@ -32,7 +32,7 @@ public final class SuspendSession {
 			topClassName = topComponent.getClassName();
 		} catch (Exception e) {
 			// Any failure leaves the previous top values unchanged.
-			ErrorLogger.logException("QSuspendSession", e);
+			DebugLog.logException("QSuspendSession", e);
 		}
 	}
 

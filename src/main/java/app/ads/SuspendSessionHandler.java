@@ -25,9 +25,9 @@ final class SuspendSessionHandler extends Handler {
                     break;
             }
         } catch (Error e) {
-            ErrorLogger.logError("QSuspendSession", e);
+            DebugLog.logError("QSuspendSession", e);
         } catch (Exception e2) {
-            ErrorLogger.logException("QSuspendSession", e2);
+            DebugLog.logException("QSuspendSession", e2);
         }
     }
 }

@@ -59,10 +59,10 @@ public final class VideoPlayerView extends BaseItemView implements StateListener
 		
 		// The Baidu banner is used only when both keys are non-empty. Otherwise the Mogo layout is
 		// built from the mongoid property.
-		if(AppUtils.getStringValue(MainActivity.instance, "baiduid").length() > 0 && AppUtils.getStringValue(MainActivity.instance, "baiduspec").length() > 0) {
+		if(AnalyticsHelper.getOnlineSetting(MainActivity.instance, "baiduid").length() > 0 && AnalyticsHelper.getOnlineSetting(MainActivity.instance, "baiduspec").length() > 0) {
 			Log.d("test", "use baidu");
-			AdView.setAppSid(this.getContext(), AppUtils.getStringValue(MainActivity.instance, "baiduid"));
-			AdView.setAppSec(this.getContext(), AppUtils.getStringValue(MainActivity.instance, "baiduspec"));
+			AdView.setAppSid(this.getContext(), AnalyticsHelper.getOnlineSetting(MainActivity.instance, "baiduid"));
+			AdView.setAppSec(this.getContext(), AnalyticsHelper.getOnlineSetting(MainActivity.instance, "baiduspec"));
 			baiduAdView = new AdView(MainActivity.instance);
 			View section = baiduAdView;
 			section.setLayoutParams(this.createLayoutParams(0.215, 0, 0.55, adHeight));
@@ -129,7 +129,7 @@ public final class VideoPlayerView extends BaseItemView implements StateListener
 	public final void showControls() {
 		this.mediaController.show();
 
-		if (AppUtils.isNetworkAvailable(this.getContext())) {
+		if (PackageUtils.isNetworkAvailable(this.getContext())) {
 			if (this.mogoAdLayout != null) {
 				this.mogoAdLayout.setVisibility(View.VISIBLE);
 			}
@@ -163,6 +163,17 @@ public final class VideoPlayerView extends BaseItemView implements StateListener
 		this.videoView.start();
 	}
 
+
+	/** The next button: the following video of the list, wrapping to the first. */
+	static void reloadVideo(VideoPlayerView player) {
+		player.playVideo(player.currentIndex + 1 >= player.videoList.size() ? 0 : player.currentIndex + 1);
+	}
+
+	/** Leaving the player: the online tip goes and playback stops. */
+	static void hideOnlineTip(VideoPlayerView player) {
+		player.onlineTipView.setVisibility(View.INVISIBLE);
+		player.videoView.stopPlayback();
+	}
 
 	@Override
 	public final void onLoaded() {

@@ -39,7 +39,7 @@ final class WebViewUrlHandler extends WebViewClient {
                 AnimationRepository.load();
                 String path = AnimationRepository.getLocalPath(id);
                 if (path != null) {
-                    MainActivity.player.play(path, true);
+                    MainActivity.instance.open(path, true);
                 } else {
                     String serverUrl;
                     if (provider.equalsIgnoreCase("babaxiong")) {
@@ -56,7 +56,7 @@ final class WebViewUrlHandler extends WebViewClient {
                             builder.setPositiveButton("继续播放", new ConfirmClickListener(page, serverUrl));
                             builder.create().show();
                         } else {
-                            MainActivity.player.play(serverUrl, false);
+                            MainActivity.instance.open(serverUrl, false);
                         }
                     } else {
                         AlertDialog.Builder builder2 = new AlertDialog.Builder(page.getContext());

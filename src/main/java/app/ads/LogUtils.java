@@ -1,0 +1,23 @@
+package app.ads;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * The push library's own log file, apart from the game ad library's stat log
+ * (ConnectivityUtil.getLogFilePath): it is uploaded to another address and its events come from
+ * EventQueue, not DownApkManager.
+ */
+public final class LogUtils {
+    public static String getLogFilePath(Context context) {
+        return new File(context.getFilesDir(), "qhpush/stat.log").getPath();
+    }
+
+    /**
+     * Makes the folder of the push log.
+     */
+    public static void setup(Context context) {
+        new File(getLogFilePath(context)).getParentFile().mkdirs();
+    }
+}

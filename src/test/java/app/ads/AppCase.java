@@ -1,0 +1,73 @@
+package app.ads;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.hkst.babaxiong.MainActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** Starts the app as the host does, with a fresh video repository for each test. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public abstract class AppCase {
+	protected ActivityController<MainActivity> controller;
+	protected MainActivity activity;
+	protected MainMenuView menu;
+
+	@Before
+	public void startApp() throws Exception {
+		Field instance = AnimationRepository.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		start();
+	}
+
+	protected void start() {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		menu = (MainMenuView) activity.mainScreen;
+	}
+
+	protected View shown() {
+		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/** The colour in the middle of an image's left edge: the placeholders tell their states by it. */
+	protected static int colour(ImageView view) {
+		android.graphics.Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+		return bitmap.getPixel(5, bitmap.getHeight() / 2) & 0xFFFFFF;
+	}
+
+	/** Every network of the device is disconnected. */
+	protected void offline() {
+		ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		for (NetworkInfo info : manager.getAllNetworkInfo())
+			shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+	}
+
+	protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			ShadowLooper.idleMainLooper();
+		}
+	}
+}

@@ -1,0 +1,95 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.hkst.babaxiong.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(folder.getRoot(), 80);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void resumeAndPauseSendTheSessionRecords() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(31.25);
+        location.setLongitude(121.5);
+        location.setTime(1000);
+        shadowOf((LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        controller.create().start().resume();
+        awaitRequests("alog.umeng.com/app_logs ", 1);
+        controller.pause();
+        List<String> sent = awaitRequests("alog.umeng.com/app_logs ", 2);
+        assertTrue(sent.get(0), sent.get(0).startsWith("POST alog.umeng.com/app_logs {\"launch\":[{\"lat\":31.25,\"lng\":121.5,"));
+        assertTrue(sent.get(1), sent.get(1).startsWith("POST alog.umeng.com/app_logs {\"terminate\":[{"));
+        assertEquals(sessionId(sent.get(0)), sessionId(sent.get(1)));
+    }
+
+    @Test
+    public void onlineSettingsAreFetchedAndRead() throws Exception {
+        Files.write(new File(folder.getRoot(), "check_config_update").toPath(), "{\"baiduid\":\"b42\"}".getBytes("UTF-8"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        List<String> sent = awaitRequests("oc.umeng.com/check_config_update ", 1);
+        for (long end = System.currentTimeMillis() + 10000; AnalyticsHelper.getOnlineSetting(activity, "baiduid").isEmpty()
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+        }
+        assertEquals("POST oc.umeng.com/check_config_update {\"package\":\"" + activity.getPackageName() + "\"}", sent.get(0));
+        assertEquals("b42", AnalyticsHelper.getOnlineSetting(activity, "baiduid"));
+    }
+
+    /** Waits up to 10 s for count requests whose line holds the given host and path. */
+    private List<String> awaitRequests(String hostAndPath, int count) throws InterruptedException {
+        List<String> found = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10000; found.size() < count && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            found.clear();
+            for (String line : server.requests()) {
+                if (line.contains(" " + hostAndPath)) found.add(line);
+            }
+        }
+        assertEquals(server.requests().toString(), count, found.size());
+        return found;
+    }
+
+    private static String sessionId(String request) {
+        Matcher m = Pattern.compile("\"session_id\":\"([^\"]+)\"").matcher(request);
+        assertTrue(request, m.find());
+        return m.group(1);
+    }
+}
