@@ -1,10 +1,6 @@
 package app.ads;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import android.content.Context;
 
 import org.json.JSONException;
 
@@ -15,38 +11,20 @@ import org.json.JSONException;
 final class AdSession {
 
     /** An invalid record (e.g. a pause before any resume) is not sent. */
-    void send(String key, JsonEntry record) throws JSONException {
+    void send(Context context, String key, JsonEntry record) throws JSONException {
         JsonBatch batch = new JsonBatch();
         batch.jsonKey = key;
         batch.items.add(record);
         if (batch.isValid())
-            post(UmengDefaults.logUrls, new WritableJsonObject(this, batch).toString());
+            post(context, UmengDefaults.logUrls, new WritableJsonObject(this, batch).toString());
     }
 
-    /** Posts the body to each URL in turn; the answer of the first that replies 200, else null. */
-    static String post(String[] urls, String body) {
+    /** Posts the body to each URL in turn; the answer of the first that replies, else null. */
+    static String post(Context context, String[] urls, String body) {
         for (String url : urls) {
-            try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                conn.setConnectTimeout(15000);
-                conn.setReadTimeout(15000);
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/json");
-                OutputStream out = conn.getOutputStream();
-                out.write(body.getBytes("UTF-8"));
-                out.close();
-                if (conn.getResponseCode() != 200)
-                    continue;
-                InputStream in = conn.getInputStream();
-                ByteArrayOutputStream answer = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; )
-                    answer.write(buffer, 0, n);
-                in.close();
-                return answer.toString("UTF-8");
-            } catch (Exception ex) {
-                AnalyticsLogger.log("MobclickAgent", "post to " + url + " failed", ex);
-            }
+            String answer = HttpHelper.post(context, url, body);
+            if (answer != null)
+                return answer;
         }
         return null;
     }

@@ -125,6 +125,9 @@ public class AllStoriesTest extends AppCase {
 		serve();
 		tap("http://appweb.example/zips/gushi3.zip");
 		DownloadProgressView overlay = (DownloadProgressView) menu.allStoryPage.getChildAt(2);
+		// Cancelling interrupts the download; once it has reached the server, not its host lookup.
+		for (int i = 0; i < 200 && server.requests().isEmpty(); i++)
+			Thread.sleep(25);
 		overlay.getChildAt(4).performClick();
 		assertEquals(2, menu.allStoryPage.getChildCount());
 		Thread.sleep(300);
