@@ -5,16 +5,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.hkst.babaxiong.MainActivity;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Scanner;
 
 /**
  * The all-stories page: the web catalogue, its loading bar, and the download of a story pack with
@@ -62,17 +58,9 @@ public final class AllStoryPage extends BaseItemView implements DownloadListener
 
 	/** Asks the server for the stream of another provider's story; null when there is no answer. */
 	public final String getPlayUrl(String audioId, String provider) {
-		try {
-			InputStream in = new URL(SERVER + "/android/playurl?provider=" + URLEncoder.encode(provider, "utf-8")
-					+ "&id=" + URLEncoder.encode(audioId, "utf-8")).openStream();
-			Scanner scanner = new Scanner(in, "utf-8").useDelimiter("\\A");
-			String url = scanner.hasNext() ? scanner.next().trim() : "";
-			in.close();
-			return url.length() > 0 ? url : null;
-		} catch (Exception e) {
-			Log.e("test", "no play url for " + audioId, e);
-			return null;
-		}
+		String url = HttpHelper.fetch(getContext(), SERVER + "/android/playurl?provider=" + URLEncoder.encode(provider)
+				+ "&id=" + URLEncoder.encode(audioId));
+		return url == null || url.trim().length() == 0 ? null : url.trim();
 	}
 
 	public final boolean isMobileNetwork() {

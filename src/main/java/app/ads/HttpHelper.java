@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -24,15 +25,7 @@ public final class HttpHelper {
 			OutputStream out = conn.getOutputStream();
 			out.write(body.getBytes("UTF-8"));
 			out.close();
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream reply = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				reply.write(buffer, 0, n);
-			}
-			in.close();
-			return reply.toString("UTF-8");
+			return readReply(conn);
 		} catch (Exception e) {
 			DebugLog.logException("HttpHelper", e);
 			return null;
@@ -52,15 +45,7 @@ public final class HttpHelper {
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(15000);
 			conn.setReadTimeout(15000);
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream reply = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				reply.write(buffer, 0, n);
-			}
-			in.close();
-			return reply.toString("UTF-8");
+			return readReply(conn);
 		} catch (Exception e) {
 			DebugLog.logException("HttpHelper", e);
 			return null;
@@ -69,5 +54,13 @@ public final class HttpHelper {
 				conn.disconnect();
 			}
 		}
+	}
+
+	private static String readReply(HttpURLConnection conn) throws IOException {
+		InputStream in = conn.getInputStream();
+		ByteArrayOutputStream reply = new ByteArrayOutputStream();
+		StreamUtil.copy(in, reply);
+		in.close();
+		return reply.toString("UTF-8");
 	}
 }
