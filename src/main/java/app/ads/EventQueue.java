@@ -32,7 +32,7 @@ public final class EventQueue {
 			EventQueue.pending.add(event);
 			// Each accepted event also stores the current time under the "QEvent" tag.
 			SessionPrefs.writeSessionString(QSessionHelper.appContext,
-					tag, TimeUtil.currentTime());
+					tag, TimeUtil.currentTimeString());
 		}
 	}
 }

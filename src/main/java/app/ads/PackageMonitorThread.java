@@ -56,9 +56,9 @@ public final class PackageMonitorThread extends Thread {
 			}
 		} 
 		catch (Exception e) {
-			ErrorLogger.logException(QEventService.___3(), e);
+			DebugLog.logException(QEventService.___3(), e);
 		} catch (Error e) {
-			ErrorLogger.logError(QEventService.___3(), e);
+			DebugLog.logError(QEventService.___3(), e);
 		}
 	}
 }

@@ -81,7 +81,7 @@ public final class RemoteSession {
         } catch (Exception e) {
             //异常处理
             if (QSessionHelper.debug) {
-                Log.d(TAG, "ts: " + TimeUtil.logTimestamp() + ", Exception  in sendUnreg!");
+                Log.d(TAG, "ts: " + TimeUtil.currentTimeString() + ", Exception  in sendUnreg!");
             }
             DebugLog.logException(TAG, e);
         }
@@ -107,7 +107,7 @@ public final class RemoteSession {
     protected static void runLongConnection(final Context context) {
         try {
             if (QSessionHelper.debug) {
-                Log.d(TAG, "Start  socket: " + ServerConfig.getHost() + ":" + ServerConfig.getPort() + ", ts: " + TimeUtil.logTimestamp());
+                Log.d(TAG, "Start  socket: " + ServerConfig.getHost() + ":" + ServerConfig.getPort() + ", ts: " + TimeUtil.currentTimeString());
             }
 
             resetRoutes();
@@ -121,7 +121,7 @@ public final class RemoteSession {
             m_out = m_socket.getOutputStream();
 
             if (QSessionHelper.debug) {
-                Log.d(TAG, "Finish socket: " + ServerConfig.getHost() + ":" + ServerConfig.getPort() + ", ts: " + TimeUtil.logTimestamp());
+                Log.d(TAG, "Finish socket: " + ServerConfig.getHost() + ":" + ServerConfig.getPort() + ", ts: " + TimeUtil.currentTimeString());
             }
 
             loopNum = 0;
@@ -417,13 +417,13 @@ public final class RemoteSession {
 
         } catch (Exception e) {
             if (QSessionHelper.debug) {
-                Log.e(TAG, e.toString() + " in initLongConnect! ts: " + TimeUtil.logTimestamp());
+                Log.e(TAG, e.toString() + " in initLongConnect! ts: " + TimeUtil.currentTimeString());
             }
 
             DebugLog.logException(TAG, e);
         } catch (Error e) {
             if (QSessionHelper.debug) {
-                Log.e(TAG, e.toString() + " in initLongConnect! ts: " + TimeUtil.logTimestamp());
+                Log.e(TAG, e.toString() + " in initLongConnect! ts: " + TimeUtil.currentTimeString());
             }
             DebugLog.logError(TAG, e);
         } finally {
@@ -486,7 +486,7 @@ public final class RemoteSession {
         } catch (Exception e) {
             //异常处理
             if (QSessionHelper.debug) {
-                Log.d(TAG, "ts: " + TimeUtil.logTimestamp() + ", Exception  in sendHeartbeat!");
+                Log.d(TAG, "ts: " + TimeUtil.currentTimeString() + ", Exception  in sendHeartbeat!");
             }
             DebugLog.logException(TAG, e);
         }
@@ -528,7 +528,7 @@ public final class RemoteSession {
         } catch (Exception e) {
             //异常处理
             if (QSessionHelper.debug) {
-                Log.d(TAG, "ts: " + TimeUtil.logTimestamp() + ", Exception  in sendRegister!");
+                Log.d(TAG, "ts: " + TimeUtil.currentTimeString() + ", Exception  in sendRegister!");
             }
             DebugLog.logException(TAG, e);
         }

@@ -18,7 +18,7 @@ final class SessionKeepAliveThread extends Thread {
             // the next sleep.
             sleep(SessionManager.sessionIntervalMs);
             SessionManager.checkSession(this.context, false);
-            String logMsg = "currentTime: " + TimeUtil.currentTime() + ", status: " + RemoteSession.isConnected();
+            String logMsg = "currentTime: " + TimeUtil.currentTimeString() + ", status: " + RemoteSession.isConnected();
             if (QSessionHelper.debug) {
                Log.d("QInit", logMsg);
             }

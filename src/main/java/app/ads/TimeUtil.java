@@ -14,12 +14,4 @@ public final class TimeUtil {
     public static String currentTimeString() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
-
-    public static String currentTime() {
-        return currentTimeString();
-    }
-
-    public static String logTimestamp() {
-        return currentTimeString();
-    }
 }

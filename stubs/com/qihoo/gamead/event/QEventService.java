@@ -1,7 +1,7 @@
 // Stand-in for the game ad library's event service (com.qihoo.gamead.event.QEventService):
 // it keeps itself as the live context, hands each "qihoo.ad.event" intent on to the app's event
 // queue (QihooEventSender), loads the saved download records at its start and listens for
-// installed packages (PackageChangeReceiver).
+// installed packages (PackageChangeReceiver) and launched downloads (PackageMonitorThread).
 package com.qihoo.gamead.event;
 
 import android.app.Service;
@@ -14,6 +14,7 @@ import android.util.Log;
 
 import app.ads.DownApkManager;
 import app.ads.PackageChangeReceiver;
+import app.ads.PackageMonitorThread;
 import app.ads.QihooEventSender;
 
 import java.util.HashMap;
@@ -46,6 +47,7 @@ public class QEventService extends Service {
 		filter.addDataScheme("package");
 		packageReceiver = new PackageChangeReceiver(this);
 		registerReceiver(packageReceiver, filter);
+		new PackageMonitorThread().start();
 	}
 
 	@Override
