@@ -121,7 +121,7 @@ public class AllStoriesTest extends AppCase {
 	}
 
 	@Test
-	public void cancelClosesTheOverlay() throws Exception {
+	public void cancelOrFailureClosesTheOverlayAndAddsNothing() throws Exception {
 		serve();
 		tap("http://appweb.example/zips/gushi3.zip");
 		DownloadProgressView overlay = (DownloadProgressView) menu.allStoryPage.getChildAt(2);
@@ -132,6 +132,11 @@ public class AllStoriesTest extends AppCase {
 		assertEquals(2, menu.allStoryPage.getChildCount());
 		Thread.sleep(300);
 		ShadowLooper.idleMainLooper();
+		assertEquals(2, menu.myStoryPage.gushiView.items.size());
+
+		tap("http://appweb.example/zips/gushi4.zip");
+		idleUntil(() -> menu.allStoryPage.getChildCount() == 2);
+		assertEquals("网络不稳定,请再试一次或者在线观看", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, menu.myStoryPage.gushiView.items.size());
 	}
 

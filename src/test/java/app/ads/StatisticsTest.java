@@ -59,6 +59,13 @@ public class StatisticsTest {
         assertTrue(sent.get(0), sent.get(0).startsWith("POST alog.umeng.com/app_logs {\"launch\":[{\"lat\":31.25,\"lng\":121.5,"));
         assertTrue(sent.get(1), sent.get(1).startsWith("POST alog.umeng.com/app_logs {\"terminate\":[{"));
         assertEquals(sessionId(sent.get(0)), sessionId(sent.get(1)));
+
+        // A resume soon after the pause goes on with the same session: no new launch.
+        controller.resume();
+        controller.pause();
+        sent = awaitRequests("alog.umeng.com/app_logs ", 3);
+        assertTrue(sent.get(2), sent.get(2).startsWith("POST alog.umeng.com/app_logs {\"terminate\":[{"));
+        assertEquals(sessionId(sent.get(0)), sessionId(sent.get(2)));
     }
 
     @Test
