@@ -3,7 +3,6 @@ package app.ads;
 import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -14,38 +13,36 @@ public final class HttpHelper {
 	 * POSTs the body as UTF-8 text and returns the reply text, or null when the request fails.
 	 */
 	public static String post(Context context, String url, String body) {
-		HttpURLConnection conn = null;
-		try {
-			conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(15000);
-			conn.setReadTimeout(15000);
-			conn.setRequestMethod("POST");
-			conn.setDoOutput(true);
-			conn.setRequestProperty("Content-Type", "text/plain; charset=UTF-8");
-			OutputStream out = conn.getOutputStream();
-			out.write(body.getBytes("UTF-8"));
-			out.close();
-			return readReply(conn);
-		} catch (Exception e) {
-			DebugLog.logException("HttpHelper", e);
-			return null;
-		} finally {
-			if (conn != null) {
-				conn.disconnect();
-			}
-		}
+		return request(url, body);
 	}
 
 	/**
 	 * GETs the url and returns the reply text, or null when the request fails.
 	 */
 	public static String fetch(Context context, String url) {
+		return request(url, null);
+	}
+
+	/** A GET, or a POST when there is a body. */
+	private static String request(String url, String body) {
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(15000);
 			conn.setReadTimeout(15000);
-			return readReply(conn);
+			if (body != null) {
+				conn.setRequestMethod("POST");
+				conn.setDoOutput(true);
+				conn.setRequestProperty("Content-Type", "text/plain; charset=UTF-8");
+				OutputStream out = conn.getOutputStream();
+				out.write(body.getBytes("UTF-8"));
+				out.close();
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream reply = new ByteArrayOutputStream();
+			StreamUtil.copy(in, reply);
+			in.close();
+			return reply.toString("UTF-8");
 		} catch (Exception e) {
 			DebugLog.logException("HttpHelper", e);
 			return null;
@@ -54,13 +51,5 @@ public final class HttpHelper {
 				conn.disconnect();
 			}
 		}
-	}
-
-	private static String readReply(HttpURLConnection conn) throws IOException {
-		InputStream in = conn.getInputStream();
-		ByteArrayOutputStream reply = new ByteArrayOutputStream();
-		StreamUtil.copy(in, reply);
-		in.close();
-		return reply.toString("UTF-8");
 	}
 }
