@@ -1,17 +1,45 @@
-// Stand-in for the ad-mediation library's banner layout (com.adsmogo.adview.AdsMogoLayout): an
-// ad service, not rebuilt. It keeps the app key and the enabled flag; it fetches and shows no ads.
+// Stand-in for the ad-mediation library's banner layout (com.adsmogo.adview.AdsMogoLayout): an ad
+// service, not rebuilt. It keeps the app key and the enabled flag, loads the configuration of the
+// key through the config source (b_2) and hands its rations to its core `a`, which shows the
+// networks' ads in it in turn.
 package com.adsmogo.adview;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
-public class AdsMogoLayout extends FrameLayout {
+import com.adsmogo.controller.AdsMogoCore;
+import com.adsmogo.controller.adsmogoconfigsource.AdsMogoConfigCenter;
+import com.adsmogo.controller.adsmogoconfigsource.b_2;
+import com.adsmogo.interstitial.AdsMogoConfigInterface;
+import com.adsmogo.util.j;
+
+import java.lang.ref.WeakReference;
+
+import app.ads.LayoutCleanupTask;
+
+public class AdsMogoLayout extends FrameLayout implements AdsMogoConfigInterface {
+	/** The banner's ad type. */
+	public static final int BANNER = 2;
+
 	public final String appKey;
+	public AdsMogoCore a;
+	public Handler handler = new Handler(Looper.getMainLooper());
+	private final WeakReference<Activity> activityReference;
+	private final AdsMogoConfigCenter configCenter = new AdsMogoConfigCenter();
+	private final j scheduler = new j();
 	private boolean adEnabled = true;
 
 	public AdsMogoLayout(Activity activity, String appKey) {
 		super(activity);
 		this.appKey = appKey;
+		this.activityReference = new WeakReference<Activity>(activity);
+		configCenter.setAppid(appKey);
+		configCenter.setAdType(BANNER);
+		configCenter.setView(this);
+		this.a = new AdsMogoCore(this);
+		new b_2(this).a();
 	}
 
 	public void setADEnable(boolean enabled) {
@@ -22,8 +50,38 @@ public class AdsMogoLayout extends FrameLayout {
 		return this.adEnabled;
 	}
 
-	/** Ends the rotation; the stand-in has none, so it only clears the shown banner. */
+	/** Ends the rotation and its threads; the shown ad goes on the main thread. */
 	public void clearThread() {
-		removeAllViews();
+		a.stop();
+		scheduler.a();
+		handler.post(new LayoutCleanupTask(this));
+	}
+
+	/** Tears the shown ad down. */
+	public static void c(AdsMogoLayout layout) {
+		layout.a.clear();
+	}
+
+	public AdsMogoConfigCenter getAdsMogoConfigCenter() {
+		return configCenter;
+	}
+
+	public WeakReference getActivityReference() {
+		return activityReference;
+	}
+
+	public Handler getHandler() {
+		return handler;
+	}
+
+	public j getScheduler() {
+		return scheduler;
+	}
+
+	public void isReadyLoadAd() {
+		a.start(configCenter.adsMogoConfigDataList.getCurConfigData());
+	}
+
+	public void isSplashNotGetInfo() {
 	}
 }

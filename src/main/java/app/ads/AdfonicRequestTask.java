@@ -67,7 +67,7 @@ public final class AdfonicRequestTask implements Runnable {
 					Handler handler = AXdXfXoXnXiXcAdapter.c(adapter).getHandler();
 					if (handler == null)
 						return;
-					handler.post(new AdHtmlTask(adapter, htmlStr));
+					handler.post(new AXdXfXoXnXiXcAdapterActionTask(adapter, htmlStr));
 				}
 			} else {
 				L.e("AdsMOGO SDK", "adfonic StatusCode is" + statusCode);

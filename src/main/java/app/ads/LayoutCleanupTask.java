@@ -2,10 +2,10 @@ package app.ads;
 
 import com.adsmogo.adview.AdsMogoLayout;
 
-final class LayoutCleanupTask implements Runnable {
+public final class LayoutCleanupTask implements Runnable {
 	private AdsMogoLayout layout;
 
-	LayoutCleanupTask(AdsMogoLayout layout) {
+	public LayoutCleanupTask(AdsMogoLayout layout) {
 		this.layout = layout;
 	}
 

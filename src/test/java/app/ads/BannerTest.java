@@ -1,0 +1,117 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.adsmogo.adview.AdsMogoLayout;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+
+import stubserver.StubServer;
+
+/** The player's banner: its configuration, the rotation of its rations and their counts. */
+public class BannerTest extends AppCase {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	protected StubServer server;
+
+	@After
+	public void stopServer() {
+		if (server != null)
+			server.stop();
+	}
+
+	/** The ad servers are up before the app starts: its player's banner fetches its configuration. */
+	@Override
+	protected void start() {
+		try {
+			if (server == null)
+				server = StubServer.start(new File("stubs/web"), 80);
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+		super.start();
+	}
+
+	/** Plays a video: the player shows its banner. */
+	protected AdsMogoLayout playWithBanner() {
+		menu.myStoryPage.gushiView.items.get(0).performClick();
+		return activity.videoPlayer.mogoAdLayout;
+	}
+
+	protected boolean requested(String part) {
+		for (String line : server.requests())
+			if (line.contains(part))
+				return true;
+		return false;
+	}
+
+	protected static String page(AdsMogoLayout layout) {
+		return shadowOf((WebView) layout.getChildAt(0)).getLastLoadDataWithBaseURL().data;
+	}
+
+	@Test
+	public void rationsRotateAtTheIntervalAndAreCounted() throws Exception {
+		AdsMogoLayout layout = playWithBanner();
+		idleUntil(() -> layout.getChildCount() > 0);
+		assertTrue(requested("GET adsmogo.example/mogo/cfg/placeholder-mongoid?adtype=2"));
+		assertTrue(requested("GET adfonic.net/ad/toyshop?r.id="));
+		assertTrue(page(layout).contains("Toy shop"));
+		idleUntil(() -> requested("nid=n1&type=1&count=show"));
+		assertTrue(requested("nid=n1&type=1&count=show"));
+		long wait = layout.a.g - System.currentTimeMillis();
+		assertTrue(wait > 25000 && wait <= 30000);
+
+		WebView first = (WebView) layout.getChildAt(0);
+		layout.a.rotateTask.run();
+		idleUntil(() -> layout.getChildCount() == 1 && layout.getChildAt(0) != first && shadowOf(first).wasDestroyCalled());
+		assertTrue(page(layout).contains("Book shop"));
+		assertEquals(1, layout.getChildCount());
+		assertTrue(shadowOf(first).wasDestroyCalled());
+
+		WebView second = (WebView) layout.getChildAt(0);
+		shadowOf(second).getWebViewClient().shouldOverrideUrlLoading(second, "http://bookshop.example/");
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, opened.getAction());
+		assertEquals("http://bookshop.example/", opened.getDataString());
+		idleUntil(() -> requested("nid=n2&type=1&count=click"));
+		assertTrue(requested("nid=n2&type=1&count=click"));
+
+		layout.setADEnable(false);
+		int sent = server.requests().size();
+		layout.a.rotateTask.run();
+		Thread.sleep(300);
+		ShadowLooper.idleMainLooper();
+		assertEquals(sent, server.requests().size());
+
+		controller.pause().stop().destroy();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, layout.getChildCount());
+		assertTrue(shadowOf(second).wasDestroyCalled());
+	}
+
+	@Test
+	public void noConfigurationShowsNoBanner() throws Exception {
+		server.stop();
+		server = StubServer.start(folder.getRoot(), 80);
+		start();
+		AdsMogoLayout layout = playWithBanner();
+		idleUntil(() -> requested("/mogo/cfg/placeholder-mongoid"));
+		Thread.sleep(300);
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, layout.getChildCount());
+		assertFalse(requested("adfonic.net"));
+	}
+}

@@ -1,0 +1,96 @@
+// Stand-in for the ad-mediation library's adapter base (com.adsmogo.adapters.AdsMogoAdapter): an ad
+// service, not rebuilt. An adapter shows one ration's ad of one network. The core makes it from the
+// ration's type (the position of its class in NETWORKS, from 1), calls handle(), and hears the
+// result through sendResult; a click is counted through countClick.
+package com.adsmogo.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.adsmogo.controller.AdsMogoCore;
+import com.adsmogo.interstitial.AdsMogoConfigInterface;
+import com.adsmogo.model.obj.Ration;
+import com.adsmogo.util.L;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
+
+public abstract class AdsMogoAdapter {
+	/** The adapter classes in com.adsmogo.adapters.api; a ration's type is its position, from 1. */
+	public static final String[] NETWORKS = { "AXdXfXoXnXiXcAdapter", "AXdXwXoApiAdapter", "APIAdapter",
+			"LXmXMXoXbAPIAdapter", "FXrXaXcXtXaXlAdapter", "AXdXuXuAdapter", "BeiJingMobileApiAdapter",
+			"PublicCustomAdapter", "LeadboltAdapter", "MobFoxBannerApiAdapter", "MojivaAdapter", "SXmXaXaXtXoAdapter",
+			"AdsMogoS2sAdapter", "AnMobAPIAdapter" };
+
+	public WeakReference adsMogoConfigInterfaceReference;
+	public WeakReference<AdsMogoCore> adsMogoCoreReference;
+	private final Ration ration;
+	private boolean finished;
+
+	public AdsMogoAdapter(AdsMogoConfigInterface owner, Ration ration) {
+		this.adsMogoConfigInterfaceReference = new WeakReference(owner);
+		this.ration = ration;
+	}
+
+	/** The adapter of the ration's type, or null when there is none. */
+	public static AdsMogoAdapter get(AdsMogoConfigInterface owner, Ration ration) {
+		try {
+			return (AdsMogoAdapter) Class.forName("com.adsmogo.adapters.api." + NETWORKS[ration.type - 1])
+					.getConstructor(AdsMogoConfigInterface.class, Ration.class).newInstance(owner, ration);
+		} catch (Exception e) {
+			L.e("AdsMOGO SDK", "no adapter for type " + ration.type + ": " + e);
+			return null;
+		}
+	}
+
+	public Ration getRation() {
+		return ration;
+	}
+
+	public AdsMogoConfigInterface getConfigInterface() {
+		return (AdsMogoConfigInterface) adsMogoConfigInterfaceReference.get();
+	}
+
+	public Activity getActivity() {
+		AdsMogoConfigInterface owner = getConfigInterface();
+		return owner == null ? null : (Activity) owner.getActivityReference().get();
+	}
+
+	/** Runs the task on the owner's scheduler. */
+	protected void execute(Runnable task) {
+		getConfigInterface().getScheduler().a(task, 0L, TimeUnit.SECONDS);
+	}
+
+	/** Opens the ad's link in the browser and counts the click. */
+	protected void openLink(String url) {
+		getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		countClick();
+	}
+
+	/** Requests the ad. */
+	public abstract void handle();
+
+	/** The ad is gone: later results are ignored. */
+	public void finish() {
+		finished = true;
+	}
+
+	public void clearCache() {
+	}
+
+	/** The ad is ready in view, or failed. */
+	protected void sendResult(boolean success, View view) {
+		AdsMogoCore core = adsMogoCoreReference == null ? null : adsMogoCoreReference.get();
+		if (core != null && !finished)
+			core.a(this, success, view);
+	}
+
+	/** The ad was tapped. */
+	protected void countClick() {
+		AdsMogoCore core = adsMogoCoreReference == null ? null : adsMogoCoreReference.get();
+		if (core != null)
+			core.countClick(ration);
+	}
+}
