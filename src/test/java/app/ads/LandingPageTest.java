@@ -1,0 +1,181 @@
+package app.ads;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.adsmogo.adapters.AdsMogoAdapter;
+import com.adsmogo.adview.AdsMogoWebView;
+import com.adsmogo.adview.V;
+import com.adsmogo.interstitial.i;
+import com.adsmogo.model.obj.Ration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The library's in-app landing page and video interstitial, opened as its adapters open them. */
+@RunWith(RobolectricTestRunner.class)
+public class LandingPageTest {
+	/** A network's video adapter that notes what the player reports. */
+	static class VideoAdapter extends AdsMogoAdapter {
+		final List<String> calls = new ArrayList<>();
+
+		VideoAdapter() {
+			super(new Ration());
+		}
+
+		@Override
+		public void onInterstitialVideoSendResult(boolean ready) {
+			calls.add("result " + ready);
+		}
+
+		@Override
+		public boolean onInterstitialVideoSendClick() {
+			calls.add("click");
+			return true;
+		}
+
+		@Override
+		public void onInterstitialVideoEndSendResult() {
+			calls.add("end");
+		}
+
+		@Override
+		public void onInterstitialVideoSendCloseed() {
+			calls.add("closed");
+		}
+	}
+
+	private static AdsMogoWebView open(Intent intent) {
+		intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), AdsMogoWebView.class);
+		return Robolectric.buildActivity(AdsMogoWebView.class, intent).setup().get();
+	}
+
+	private static WebView web(AdsMogoWebView page) {
+		return (WebView) ((android.view.ViewGroup) page.b.getParent()).getChildAt(1);
+	}
+
+	@Test
+	public void landingPageShowsProgressOpensOtherLinksOutsideAndTimesOut() throws Exception {
+		AdsMogoWebView page = open(new Intent().putExtra("link", "http://ad.example/landing.html"));
+		WebView web = web(page);
+		ShadowWebView shadow = shadowOf(web);
+		assertEquals("http://ad.example/landing.html", shadow.getLastLoadedUrl());
+		shadow.getWebChromeClient().onProgressChanged(web, 40);
+		assertEquals(View.VISIBLE, page.b.getVisibility());
+		assertEquals(40, page.b.getProgress());
+
+		assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "http://ad.example/next.html"));
+		assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "market://details?id=x"));
+		assertEquals("market://details?id=x", shadowOf(page).getNextStartedActivity().getDataString());
+
+		new WebViewTimeoutTask(page).run();
+		for (int n = 0; n < 100 && ShadowToast.getLatestToast() == null; n++) {
+			Thread.sleep(20);
+			org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		}
+		assertEquals("网络超时，请稍后再试", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, page.b.getVisibility());
+		shadow.getWebChromeClient().onProgressChanged(web, 60);
+		assertEquals(View.GONE, page.b.getVisibility());
+	}
+
+	@Test
+	public void creativePageHandsMailSmsAndPhoneLinksToTheirApps() {
+		AdsMogoWebView page = open(new Intent().putExtra("isopenweb", true).putExtra("browserurl", "http://ad.example/rich.html"));
+		WebView web = web(page);
+		ShadowWebView shadow = shadowOf(web);
+		assertEquals("http://ad.example/rich.html", shadow.getLastLoadedUrl());
+
+		assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "http://ad.example/two.html"));
+		assertEquals("http://ad.example/two.html", shadow.getLastLoadedUrl());
+		assertEquals("http://ad.example/rich.html", shadow.getLastAdditionalHttpHeaders().get("Referer"));
+
+		shadow.getWebViewClient().shouldOverrideUrlLoading(web, "mailto:ads@ad.example?subject=Hi");
+		Intent mail = shadowOf(page).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertArrayEquals(new String[] { "ads@ad.example" }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+		assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+		shadow.getWebViewClient().shouldOverrideUrlLoading(web, "sms:10086?body=TD");
+		Intent sms = shadowOf(page).getNextStartedActivity();
+		assertEquals("10086", sms.getStringExtra("address"));
+		assertEquals("TD", sms.getStringExtra("sms_body"));
+
+		shadow.getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086");
+		Intent tel = shadowOf(page).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, tel.getAction());
+		assertEquals("tel:10086", tel.getDataString());
+	}
+
+	private static File cachedVideo() throws Exception {
+		File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "ad.mp4");
+		new FileOutputStream(file).close();
+		return file;
+	}
+
+	private static AdsMogoWebView openVideo(File file, VideoAdapter adapter) {
+		i.a();
+		i.b().put("video-key", adapter);
+		return open(new Intent().putExtra("video", file.getPath()).putExtra("sendClickSingleton", "video-key"));
+	}
+
+	@Test
+	public void videoPlaysReportsAfterASecondCountsATapAndClosesAtTheEnd() throws Exception {
+		VideoAdapter adapter = new VideoAdapter();
+		AdsMogoWebView page = openVideo(cachedVideo(), adapter);
+		V video = AdsMogoWebView.p(page);
+		ShadowVideoView shadow = shadowOf(video);
+		shadow.setDuration(15900);
+		shadow.getOnPreparedListener().onPrepared(null);
+		assertTrue(video.isPlaying());
+		Thread.sleep(500);
+		assertTrue(adapter.calls.isEmpty());
+		for (int n = 0; n < 100 && adapter.calls.isEmpty(); n++)
+			Thread.sleep(20);
+		assertEquals("[result true]", adapter.calls.toString());
+
+		long now = SystemClock.uptimeMillis();
+		video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadow.getOnCompletionListener().onCompletion(new MediaPlayer());
+		assertEquals("[result true, click, end, closed]", adapter.calls.toString());
+		assertEquals("15", adapter.getRation().videoplaytime);
+		assertEquals(1, adapter.getRation().videoend);
+		assertTrue(page.isFinishing());
+		assertNull(AdsMogoWebView.p(page));
+		assertFalse(i.b().containsKey("video-key"));
+	}
+
+	@Test
+	public void videoErrorClosesAndDeletesTheCachedFile() throws Exception {
+		VideoAdapter adapter = new VideoAdapter();
+		File file = cachedVideo();
+		AdsMogoWebView page = openVideo(file, adapter);
+		shadowOf(AdsMogoWebView.p(page)).getOnErrorListener().onError(null, 1, 0);
+		assertEquals("[result false]", adapter.calls.toString());
+		assertTrue(page.isFinishing());
+		for (int n = 0; n < 100 && file.exists(); n++)
+			Thread.sleep(20);
+		assertFalse(file.exists());
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ad-mediation library's log helper (com.adsmogo.util.L): writes to the Android log.
+package com.adsmogo.util;
+
+import android.util.Log;
+
+public class L {
+	public static void d(String tag, String msg) {
+		Log.d(tag, msg);
+	}
+
+	public static void e(String tag, String msg) {
+		Log.e(tag, msg);
+	}
+}
