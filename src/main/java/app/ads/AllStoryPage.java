@@ -56,11 +56,22 @@ public final class AllStoryPage extends BaseItemView implements DownloadListener
 		return SERVER + "/video/" + id + ".mp4";
 	}
 
-	/** Asks the server for the stream of another provider's story; null when there is no answer. */
-	public final String getPlayUrl(String audioId, String provider) {
-		String url = HttpHelper.fetch(getContext(), SERVER + "/android/playurl?provider=" + URLEncoder.encode(provider)
-				+ "&id=" + URLEncoder.encode(audioId));
-		return url == null || url.trim().length() == 0 ? null : url.trim();
+	/** Asks the server, on a worker thread, for the stream of another provider's story; null when there is no answer. */
+	public final String getPlayUrl(final String audioId, final String provider) {
+		final String[] url = new String[1];
+		Thread fetch = new Thread() {
+			public void run() {
+				url[0] = HttpHelper.fetch(getContext(), SERVER + "/android/playurl?provider="
+						+ URLEncoder.encode(provider) + "&id=" + URLEncoder.encode(audioId));
+			}
+		};
+		fetch.start();
+		try {
+			fetch.join();
+		} catch (InterruptedException e) {
+			return null;
+		}
+		return url[0] == null || url[0].trim().length() == 0 ? null : url[0].trim();
 	}
 
 	public final boolean isMobileNetwork() {

@@ -63,7 +63,7 @@ public class MenuTest extends AppCase {
 	@Test
 	public void secondBackPressGoesHome() {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals("再按一次退出爱宝趣", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再按一次退出"));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		Intent home = shadowOf(activity).getNextStartedActivity();

@@ -39,9 +39,13 @@ public class MyStoriesTest extends AppCase {
 		VideoGridView grid = menu.myStoryPage.defaultView;
 		File video = new File(activity.getExternalFilesDir(""), "erge2.mp4");
 		assertTrue(video.createNewFile());
+		try (java.io.InputStream in = activity.getAssets().open("gushi1.png")) {
+			java.nio.file.Files.copy(in, new File(video.getParent(), "erge2.png").toPath());
+		}
 		AnimationRepository.load();
 		assertEquals(2, grid.items.size());
 		assertEquals(video.getAbsolutePath(), tile(grid, 0).animation.fileName);
+		assertEquals(colour(new AssetImageView(activity, "gushi1.png")), colour((android.widget.ImageView) tile(grid, 0).getChildAt(1)));
 		assertEquals(View.VISIBLE, tile(grid, 0).newBadge.getVisibility());
 		assertEquals(grid.layoutParamsAt(1).leftMargin, ((android.widget.RelativeLayout.LayoutParams) tile(grid, 1).getLayoutParams()).leftMargin);
 		tile(grid, 0).performClick();
