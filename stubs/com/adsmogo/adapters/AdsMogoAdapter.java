@@ -1,7 +1,8 @@
 // Stand-in for the ad-mediation library's adapter base (com.adsmogo.adapters.AdsMogoAdapter): an ad
 // service, not rebuilt. An adapter shows one ration's ad of one network. The core makes it from the
 // ration's type (the position of its class in NETWORKS, from 1), calls handle(), and hears the
-// result through sendResult; a click is counted through countClick.
+// result through sendResult; a click is counted through countClick. The video callbacks are for
+// each network's adapter to answer, and the base reports nothing.
 package com.adsmogo.adapters;
 
 import android.app.Activity;
@@ -32,6 +33,10 @@ public abstract class AdsMogoAdapter {
 	public AdsMogoAdapter(AdsMogoConfigInterface owner, Ration ration) {
 		this.adsMogoConfigInterfaceReference = new WeakReference(owner);
 		this.ration = ration;
+	}
+
+	protected AdsMogoAdapter(Ration ration) {
+		this(null, ration);
 	}
 
 	/** The adapter of the ration's type, or null when there is none. */
@@ -78,6 +83,21 @@ public abstract class AdsMogoAdapter {
 	}
 
 	public void clearCache() {
+	}
+
+	/** The video interstitial is ready (true) or can't be played (false). */
+	public void onInterstitialVideoSendResult(boolean ready) {
+	}
+
+	/** A tap on the playing video; true when the click was counted. */
+	public boolean onInterstitialVideoSendClick() {
+		return false;
+	}
+
+	public void onInterstitialVideoEndSendResult() {
+	}
+
+	public void onInterstitialVideoSendCloseed() {
 	}
 
 	/** The ad is ready in view, or failed. */
