@@ -74,8 +74,9 @@ public abstract class AdsMogoAdapter {
 		countClick();
 	}
 
-	/** Requests the ad. */
-	public abstract void handle();
+	/** Requests the ad; each network's adapter does. */
+	public void handle() {
+	}
 
 	/** The ad is gone: later results are ignored. */
 	public void finish() {
