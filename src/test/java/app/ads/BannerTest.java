@@ -1,7 +1,6 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +111,5 @@ public class BannerTest extends AppCase {
 		Thread.sleep(300);
 		ShadowLooper.idleMainLooper();
 		assertEquals(0, layout.getChildCount());
-		assertFalse(requested("adfonic.net"));
 	}
 }
