@@ -1,11 +1,15 @@
 package app.ads;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.hkst.babaxiong.MainActivity;
@@ -31,6 +35,17 @@ public final class AllStoryPage extends BaseItemView implements DownloadListener
 		this.webView = new WebView(getContext());
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.setWebViewClient(new WebViewUrlHandler(this));
+		this.webView.setWebChromeClient(new WebChromeClient() {
+			@Override
+			public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+				return showJsDialog(message, result, false);
+			}
+
+			@Override
+			public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+				return showJsDialog(message, result, true);
+			}
+		});
 		this.webView.setLayoutParams(createLayoutParams(0, 0, 1, 1));
 		this.webView.setVisibility(View.INVISIBLE);
 		addView(this.webView);
@@ -38,6 +53,21 @@ public final class AllStoryPage extends BaseItemView implements DownloadListener
 		this.loadingBar.setLayoutParams(createLayoutParams(0, 0.45, 1, 0.1));
 		addView(this.loadingBar);
 		this.webView.loadUrl(SERVER + "/android/index_n.html?v=" + System.currentTimeMillis());
+	}
+
+	/** A page's alert or confirm: OK confirms it; cancel, or the back key, cancels it. */
+	final boolean showJsDialog(String message, final JsResult result, boolean confirm) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext()).setMessage(message)
+				.setPositiveButton("确定", new ConfirmClickListener2(this, result));
+		if (confirm)
+			builder.setNegativeButton("取消", new CancelClickListener(this));
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				result.cancel();
+			}
+		}).show();
+		return true;
 	}
 
 	/** The page is shown once it has loaded. */

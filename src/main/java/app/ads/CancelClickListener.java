@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 final class CancelClickListener implements DialogInterface.OnClickListener {
 
-    CancelClickListener(DialogHost host) {
+    CancelClickListener(AllStoryPage host) {
     }
 
     @Override // android.content.DialogInterface.OnClickListener

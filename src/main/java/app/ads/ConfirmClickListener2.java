@@ -6,7 +6,7 @@ import android.webkit.JsResult;
 final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
 	private final JsResult result;
 
-	ConfirmClickListener2(WebViewHost host, JsResult result) {
+	ConfirmClickListener2(AllStoryPage host, JsResult result) {
 		this.result = result;
 	}
 

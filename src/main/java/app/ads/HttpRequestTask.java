@@ -33,8 +33,8 @@ final class HttpRequestTask
       Map<String, String> localMap = this.headers;
       // Spaces are escaped because HttpGet rejects a URI that contains raw spaces.
       HttpGet localHttpGet = new HttpGet(str.replaceAll(" ", "%20"));
-      return RequestUtil.executeGet(localHttpGet, localMap);
+      return HttpHelper.executeGet(localHttpGet, localMap);
     }
-    return RequestUtil.executePost(this.url, this.headers, this.params);
+    return HttpHelper.executePost(this.url, this.headers, this.params);
   }
 }

@@ -19,9 +19,9 @@ public final class NotifyIconUtil {
 			packageName = context.getPackageName();
 			intentIcon = context.getResources().getIdentifier(name, "drawable", packageName);
 		} catch (Exception e) {
-			ErrorLogger.logException("QNotifyProcess", e);
+			DebugLog.logException("QNotifyProcess", e);
 		} catch (Error error) {
-			ErrorLogger.logError("QNotifyProcess", error);
+			DebugLog.logError("QNotifyProcess", error);
 		}
 
 		//获取应用图标
@@ -33,9 +33,9 @@ public final class NotifyIconUtil {
 					Log.d("QNotifyProcess", msg);
 				}
 			} catch (Exception e) {
-				ErrorLogger.logException("QNotifyProcess", e);
+				DebugLog.logException("QNotifyProcess", e);
 			} catch (Error error) {
-				ErrorLogger.logError("QNotifyProcess", error);
+				DebugLog.logError("QNotifyProcess", error);
 			}
 		}
 		return intentIcon;

@@ -12,7 +12,7 @@ final class UrlBuilder {
     protected static String buildVideoUrl(Context context, String videoId) {
         ArrayList params;
         (params = new ArrayList()).add("vid=" + URLEncoder.encode(videoId));
-        String query = RequestUtil.buildQueryString(context, params);
+        String query = HttpHelper.buildQueryString(context, params);
         String url = "http://oapi.56.com/video/mobile.json" + "?" + query;
         ApiDefaults.init();
         return url;
@@ -22,7 +22,7 @@ final class UrlBuilder {
         ArrayList params;
         (params = new ArrayList()).add("host=" + URLEncoder.encode(host));
         params.add("msg=" + URLEncoder.encode(message.toString()));
-        String query = RequestUtil.buildQueryString(context, params);
+        String query = HttpHelper.buildQueryString(context, params);
         String url = "http://oapi.56.com/service/log.json" + "?" + query;
         ApiDefaults.init();
         return url;
@@ -30,7 +30,7 @@ final class UrlBuilder {
 
     protected static String buildActiveUrl(Context context, String appKey) {
         ArrayList<String> params = new ArrayList<>();
-        JSONObject clientInfo = RequestUtil.buildClientInfo(context);
+        JSONObject clientInfo = HttpHelper.buildClientInfo(context);
         String timestamp = "" + System.currentTimeMillis();
 
         try {

@@ -1,0 +1,8 @@
+package app.ads;
+
+public final class StringUtil {
+	/** True for null and for the empty string. */
+	public static boolean isEmpty(String text) {
+		return text == null || text.length() == 0;
+	}
+}
