@@ -22,6 +22,11 @@ public class AdData {
 		return json.optString("click");
 	}
 
+	/** The image of a "gif" creative. */
+	public String getImageUrl() {
+		return json.optString("img");
+	}
+
 	public String getTrackUrl() {
 		return json.optString("track");
 	}

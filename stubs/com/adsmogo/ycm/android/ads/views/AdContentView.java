@@ -1,7 +1,8 @@
 // Stand-in for the ad sub-library's banner content view: an ad service, not rebuilt. It shows the
 // creative in an AdWebView whose touches go through app.ads.AdTouchListener2; a tap in the button
 // area of an ad that asks for confirmation opens the confirm overlay (app.ads.BannerTouchHandler).
-// Each new ad comes in with the transition that its data names.
+// A "gif" creative plays in a GifImageView. Each new ad comes in with the transition that its
+// data names.
 package com.adsmogo.ycm.android.ads.views;
 
 import android.content.Context;
@@ -38,6 +39,7 @@ public class AdContentView extends RelativeLayout {
 	public View mConfirmLayout;
 	private final Handler recordHandler = new WebViewMessageHandler(this);
 	private AdData data;
+	private View gifView;
 
 	public AdContentView(Context context, AdWebOldSdkListener script, AdBannerTrackListener trackListener,
 			AdOnTouchListener touchListener) {
@@ -66,7 +68,15 @@ public class AdContentView extends RelativeLayout {
 	public void show(AdMaterial material, AdData adData) {
 		data = adData;
 		mWebView.loadDataWithBaseURL(null, Utils.getMraidCretive(getContext(), material, adData), "text/html", "utf-8", null);
-		mWebView.setOnTouchListener(new AdTouchListener2(this, material, adData.btnWidth, adData.btnHeight, adData.btnX, adData.btnY));
+		AdTouchListener2 touchListener = new AdTouchListener2(this, material, adData.btnWidth, adData.btnHeight, adData.btnX, adData.btnY);
+		mWebView.setOnTouchListener(touchListener);
+		removeView(gifView);
+		gifView = null;
+		if (material.getcType().equals("gif")) {
+			gifView = new GifImageView(getContext(), adData.getImageUrl());
+			gifView.setOnTouchListener(touchListener);
+			addView(gifView, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		}
 		String animation = adData.getAnimation();
 		if (animation.equals("fadein"))
 			new FadeinAnimation(this).startAnimation();

@@ -1,7 +1,8 @@
-// Stand-in for the ad sub-library's creative web view: an ad service, not rebuilt. The creative's
-// script calls the listener through the "sdk" object and MRAID through "mraid"
-// (AdMessageHandler); sensor readings (app.ads.SensorUpdateListener, MotionSensorListener), sensor
-// support, SDK info and records reach it as sdkDeviceInfo.fireEvent calls.
+// Stand-in for the ad sub-library's creative web view (com.adsmogo.ycm.android.ads.views.AdWebView):
+// an ad service, not rebuilt. It keeps the loaded flag; an ad's creative calls the listener through
+// the "sdk" object and MRAID through "mraid" (AdMessageHandler); sensor readings
+// (app.ads.SensorUpdateListener, MotionSensorListener) reach it as sdkDeviceInfo.fireEvent calls,
+// and sensor support, SDK info and records as its notices.
 package com.adsmogo.ycm.android.ads.views;
 
 import android.content.Context;
@@ -18,8 +19,6 @@ import com.adsmogo.ycm.android.ads.listener.MraidInterface;
 import app.ads.MotionSensorListener;
 import app.ads.SensorUpdateListener;
 
-import org.json.JSONObject;
-
 public class AdWebView extends WebView {
 	public float[] gyroscope_values = new float[3];
 	public float[] accelerometer_values = new float[3];
@@ -35,11 +34,16 @@ public class AdWebView extends WebView {
 	private final SensorManager sensorManager;
 	private final SensorUpdateListener accelerometerListener = new SensorUpdateListener(this);
 	private final MotionSensorListener gyroscopeListener = new MotionSensorListener(this);
+	private boolean loaded;
 
-	public AdWebView(Context context, final AdWebOldSdkListener listener, MraidInterface mraid) {
+	public AdWebView(Context context) {
 		super(context);
 		sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 		getSettings().setJavaScriptEnabled(true);
+	}
+
+	public AdWebView(Context context, final AdWebOldSdkListener listener, MraidInterface mraid) {
+		this(context);
 		addJavascriptInterface(new Object() {
 			@JavascriptInterface public void loadsdkinfo(String s) { listener.loadsdkinfo(s); }
 			@JavascriptInterface public void openweb(String s) { listener.openweb(s); }
@@ -62,38 +66,37 @@ public class AdWebView extends WebView {
 		addJavascriptInterface(new AdMessageHandler(this, mraid), "mraid");
 	}
 
+	public void setLoaded(boolean loaded) {
+		this.loaded = loaded;
+	}
+
 	public void loadSensorJS(boolean support, String js) {
 		if (support)
 			loadUrl("javascript:" + js);
 	}
 
-	private void fireEvent(String name, String data) {
-		loadUrl("javascript:sdkDeviceInfo.fireEvent('" + name + "'," + data + ")");
+	private void notice(String fields) {
+		loadUrl("javascript:if(typeof sdkDeviceInfo != 'undefined'){sdkDeviceInfo.fireEvent('notice', {" + fields + "});}");
 	}
 
 	public void loadSupportSensor() {
 		motionSensorSupport = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null;
 		orientationSensorSupport = motionSensorSupport && sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) != null;
-		fireEvent("supports", "{devicemotion:" + motionSensorSupport + ",deviceorientation:" + orientationSensorSupport + "}");
+		notice("'action':'supports','devicemotion':" + motionSensorSupport + ",'deviceorientation':" + orientationSensorSupport);
 	}
 
 	public void loadSdkInfo() {
 		DisplayMetrics display = getResources().getDisplayMetrics();
-		try {
-			fireEvent("sdkinfo", new JSONObject().put("os", "android").put("osv", Build.VERSION.RELEASE)
-					.put("model", Build.MODEL).put("pkg", getContext().getPackageName())
-					.put("width", display.widthPixels).put("height", display.heightPixels).toString());
-		} catch (org.json.JSONException e) {
-			throw new IllegalStateException(e);
-		}
+		notice("'action':'sdkInfo','os':'android','osv':'" + Build.VERSION.RELEASE + "','pkg':'" + getContext().getPackageName()
+				+ "','width':" + display.widthPixels + ",'height':" + display.heightPixels);
 	}
 
 	public void loadRecord(String code) {
-		fireEvent("record", "{code:" + JSONObject.quote(code) + "}");
+		notice("'action':'record','code':'" + code + "'");
 	}
 
 	public void playVideoResume() {
-		fireEvent("videoresume", "{}");
+		notice("'action':'videoResume'");
 	}
 
 	public void openSensor() {
