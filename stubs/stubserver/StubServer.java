@@ -86,7 +86,8 @@ public final class StubServer {
                 headers.set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
             }
             int length = to - from + 1;
-            String type = URLConnection.guessContentTypeFromName(file.getName());
+            String type = file.getName().endsWith(".php") ? "text/html; charset=utf-8"
+                    : URLConnection.guessContentTypeFromName(file.getName());
             headers.set("Content-Type", type != null ? type : "application/octet-stream");
             headers.set("Accept-Ranges", "bytes");
             if (method.equals("HEAD")) {

@@ -123,7 +123,7 @@ public final class AdWebContainer extends RelativeLayout
       OnlineLoadingView localOnlineLoadingView = this.loadingView;
       if (localOnlineLoadingView.ˏ != null)
       {
-        LoadingContent localLoadingContent = localOnlineLoadingView.ˏ;
+        NoNetworkView localLoadingContent = localOnlineLoadingView.ˏ;
         OnlineLoadingProgressView localProgressView;
         ProgressBitmap localProgressBitmap;
         if ((localLoadingContent.progressView != null) && ((localProgressView = localLoadingContent.progressView).ˎ != null) && ((localProgressBitmap = localProgressView.ˎ).bitmap != null) && (!localProgressBitmap.bitmap.isRecycled()))
@@ -131,8 +131,8 @@ public final class AdWebContainer extends RelativeLayout
           localProgressBitmap.bitmap.recycle();
           localProgressBitmap.bitmap = null;
         }
-        if ((localLoadingContent.bitmap != null) && (!localLoadingContent.bitmap.isRecycled()))
-          localLoadingContent.bitmap.recycle();
+        if ((localLoadingContent.noNetworkImage != null) && (!localLoadingContent.noNetworkImage.isRecycled()))
+          localLoadingContent.noNetworkImage.recycle();
         // Cleared after recycling so a later call skips this block.
         localOnlineLoadingView.ˏ = null;
       }

@@ -53,7 +53,7 @@ public final class DownloadStatusReceiver extends BroadcastReceiver {
                     OnlineWebView.___8(this.webView, packageName, "DOWNLOADED");
                     break;
             }
-            if (OnlineWebView.ι(this.webView) != null && OnlineWebView.ι(this.webView).ᐝ.equals(packageName)) {
+            if (OnlineWebView.ι(this.webView) != null && OnlineWebView.ι(this.webView).packageName.equals(packageName)) {
                 switch (status) {
                     case 1:
                     case 2:

@@ -51,7 +51,7 @@ public final class DownloadTask2 extends AsyncTask {
 			}
 			apkFilePath = task.getApkPath();
 			File apkFile = new File(apkFilePath);
-			if (FeatureFlags.logEnabled && TagLog.debugEnabled) {
+			if (FeatureFlags.logEnabled && StatLogger.debug) {
 				Log.d("DownloadTask", "apkFilePath = " + apkFilePath);
 			}
 			if (!DownloadService.___12(context, task)) {
@@ -69,7 +69,7 @@ public final class DownloadTask2 extends AsyncTask {
 			// 下载apk文件
 			tempFilePath = task.getTempPath();
 			File tempFile = new File(tempFilePath);
-			if (FeatureFlags.logEnabled && TagLog.debugEnabled) {
+			if (FeatureFlags.logEnabled && StatLogger.debug) {
 				Log.d("DownloadTask", "tempFilePath = " + tempFilePath);
 			}
 			while (!cancelled && retryTimes < 5) {
@@ -88,7 +88,7 @@ public final class DownloadTask2 extends AsyncTask {
 							currProgress = 100;
 						}
 					}
-					if (FeatureFlags.logEnabled && TagLog.debugEnabled)
+					if (FeatureFlags.logEnabled && StatLogger.debug)
 						Log.d("DownloadTask", "currProgress = " + currProgress + "  fileLength : " + fileLength + "  " + "apkSize = " + apkSize);
 					publishProgress(new Integer[] { currProgress });
 					// 远程url

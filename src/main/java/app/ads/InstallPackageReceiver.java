@@ -46,7 +46,7 @@ public final class InstallPackageReceiver extends BroadcastReceiver {
             if (OnlineWebView.ι(this.webView) == null) {
                 return;
             }
-            if (packageName.endsWith(OnlineWebView.ι(this.webView).ᐝ) && this.webView.ˏ.___3.getVisibility() == 0) {
+            if (packageName.endsWith(OnlineWebView.ι(this.webView).packageName) && this.webView.ˏ.___3.getVisibility() == 0) {
                 OnlineWebView.___9(this.webView, OnlineWebView.ι(this.webView));
                 return;
             }
@@ -66,7 +66,7 @@ public final class InstallPackageReceiver extends BroadcastReceiver {
             if (OnlineWebView.ι(this.webView) == null) {
                 return;
             }
-            if (packageName.endsWith(OnlineWebView.ι(this.webView).ᐝ) && this.webView.ˏ.___3.getVisibility() == 0) {
+            if (packageName.endsWith(OnlineWebView.ι(this.webView).packageName) && this.webView.ˏ.___3.getVisibility() == 0) {
                 OnlineWebView.___9(this.webView, OnlineWebView.ι(this.webView));
             }
         }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.qihoo.gamead.res.DrawableManager;
-import com.qihoo.gamead.res.UIConstants.Params;
+import static com.qihoo.gamead.res.UIConstants.Params;
 import com.qihoo.gamead.ui.OnlineLoadingProgressView;
 
 public final class NoNetworkView extends RelativeLayout {

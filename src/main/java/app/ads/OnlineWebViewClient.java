@@ -53,7 +53,7 @@ public final class OnlineWebViewClient extends BaseWebViewClient {
         super.onPageFinished(webView, url);
         if (FeatureFlags.logEnabled) {
             String message = "onPageFinished url = " + url;
-            if (StatLogger.debugEnabled) {
+            if (StatLogger.debug) {
                 Log.d("OnlineWebView", message);
             }
         }

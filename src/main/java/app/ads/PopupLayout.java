@@ -61,7 +61,7 @@ public final class PopupLayout extends LinearLayout {
 					if (appInfo != null) {
 						if (FeatureFlags.logEnabled) {
 							String msg = "PopupLayout AppInfo = " + appInfo;
-							if (LogConfig.debug) {
+							if (StatLogger.debug) {
 								Log.d("PopupLayout", msg);
 							}
 						}
@@ -162,5 +162,10 @@ public final class PopupLayout extends LinearLayout {
 		}
 		image.setImageURI(Uri.parse(appInfo.localLogoPath));
 		this.addView(container);
+	}
+
+	/** The bottom bar's tap does what the image's tap does. */
+	static void handleClose(PopupLayout layout) {
+		layout.image.performClick();
 	}
 }
