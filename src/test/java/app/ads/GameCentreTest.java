@@ -13,6 +13,8 @@ import android.webkit.WebView;
 import com.qihoo.gamead.activity.LightAppActivity;
 import com.qihoo.gamead.ui.OnlineWebView;
 
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,9 +25,20 @@ import org.robolectric.shadows.ShadowLooper;
 public class GameCentreTest extends AppCase {
 	private static final String LIST = "http://ad.gamebox.360.cn/list.php?tab=%d&pname=com.hkst.babaxiong&version=1";
 
+	/** The coin button's first-call state is static: each test starts from a fresh start. */
 	@After
-	public void restoreMode() {
+	public void restoreStatics() throws Exception {
 		StatLogger.maxRetries = 3;
+		for (Class<?> owner : new Class<?>[] {QihooAdAgent.class, QihooEventSender.class}) {
+			for (String name : new String[] {"context", "appContext", "lastLoadTime"}) {
+				try {
+					Field field = owner.getDeclaredField(name);
+					field.setAccessible(true);
+					field.set(null, field.getType() == long.class ? (Object) 0L : null);
+				} catch (NoSuchFieldException e) {
+				}
+			}
+		}
 	}
 
 	/** Taps the coin button and starts the game-centre screen that it asks for. */
