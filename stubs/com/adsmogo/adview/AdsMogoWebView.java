@@ -18,6 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.adsmogo.ycm.android.ads.base.AdData;
+import com.adsmogo.ycm.android.ads.controller.AdItstController;
+import com.adsmogo.ycm.android.ads.listener.OnLandingPageListener;
 import com.adsmogo.ycm.android.ads.views.AdWebView;
 
 import java.util.Timer;
@@ -56,6 +59,9 @@ public class AdsMogoWebView extends Activity {
 	private boolean firstPrepare = true;
 	private boolean showing;
 	private boolean clicked;
+	/** The ad sub-library's landing page: its navigation listener and the ad that it shows. */
+	private static OnLandingPageListener landingListener;
+	private static AdData landingData;
 
 	/** A horizontal progress bar that takes the page's percentage. */
 	public static class Progress extends ProgressBar {
@@ -86,6 +92,7 @@ public class AdsMogoWebView extends Activity {
 		layout.addView(b, new LinearLayout.LayoutParams(-1, -2));
 		if (extras.getBoolean("isopenweb")) {
 			web = rich = new AdWebView(this);
+			AdItstController.browserView = this;
 			web.setWebViewClient(new AdWebViewClient3(this));
 		} else {
 			web = new WebView(this);
@@ -139,6 +146,10 @@ public class AdsMogoWebView extends Activity {
 	protected void onDestroy() {
 		if (timer != null)
 			timer.cancel();
+		if (rich != null && landingListener != null)
+			landingListener.OnClose();
+		if (AdItstController.browserView == this)
+			AdItstController.browserView = null;
 		super.onDestroy();
 	}
 
@@ -159,6 +170,14 @@ public class AdsMogoWebView extends Activity {
 		} catch (Exception e) {
 			return 2;
 		}
+	}
+
+	public static void a(OnLandingPageListener listener) {
+		landingListener = listener;
+	}
+
+	public static void a(AdData data) {
+		landingData = data;
 	}
 
 	public static AdWebView c(AdsMogoWebView w) {
