@@ -1,7 +1,8 @@
 // Stand-in for every outside web server that the app and its libraries call (statistics, ads,
 // catalogue, game centre, ...). The host names are pointed at this machine by stubs/hosts.
 // It serves the files of one folder by request path (GET and HEAD, both with Range; POST answers
-// the file at that path, else 200 with an empty body) and prints each request.
+// the file at that path, else 200 with an empty body; a folder's path answers its index.html) and
+// prints each request.
 package stubserver;
 
 import com.sun.net.httpserver.Headers;
@@ -63,6 +64,9 @@ public final class StubServer {
                 requests.add(line);
             }
             File file = new File(root, exchange.getRequestURI().getPath());
+            if (file.isDirectory()) {
+                file = new File(file, "index.html");
+            }
             if (!file.isFile()) {
                 exchange.sendResponseHeaders(method.equals("POST") ? 200 : 404, -1);
                 return;

@@ -35,11 +35,11 @@ public final class DownloadConfirmListener
             }
             catch(Exception e)
             {
-                ErrorLogger.logException("QStatActivity", e);
+                DebugLog.logException("QStatActivity", e);
             }
             catch(Error e1)
             {
-                ErrorLogger.logError("QStatActivity", e1);
+                DebugLog.logError("QStatActivity", e1);
             }
             return;
         }
@@ -49,7 +49,7 @@ public final class DownloadConfirmListener
                 Log.d("QStatActivity", "OK...");
             try
             {
-                if(LogUtils.isNetworkAvailable(context))
+                if(PackageUtils.isNetworkAvailable(context))
                 {
                     if(LogUtils.getSdCardFreeSpace() > 0L)
                     {
@@ -66,11 +66,11 @@ public final class DownloadConfirmListener
             }
             catch(Exception e)
             {
-                ErrorLogger.logException("QStatActivity", e);
+                DebugLog.logException("QStatActivity", e);
             }
             catch(Error e1)
             {
-                ErrorLogger.logError("QStatActivity", e1);
+                DebugLog.logError("QStatActivity", e1);
             }
         }
     }

@@ -19,7 +19,7 @@ final class DownloadProgressHandler extends Handler {
 		switch(message.what)
 		{
 		case 1:
-			downloader.updateProgress(message.arg1, message.arg2);
+			DownloadTask.updateNotification(downloader, message.arg1, message.arg2);
 			break;
 		}
 		return;

@@ -235,7 +235,7 @@ public final class DownloadTask {
 			message.arg1 = progress;
 			message.arg2 = -1;
 			this.handler.sendMessage(message);
-			ErrorLogger.logException("QDownload", e);
+			DebugLog.logException("QDownload", e);
 		} catch (Error e) {
 
 			Message message = this.handler.obtainMessage();
@@ -244,7 +244,7 @@ public final class DownloadTask {
 			message.arg2 = -1;
 			this.handler.sendMessage(message);
 
-			ErrorLogger.logError("QDownload", e);
+			DebugLog.logError("QDownload", e);
 		} finally {
 			try {
 				if (inputStream != null) {
@@ -254,7 +254,7 @@ public final class DownloadTask {
 					outputStream.close();
 				}
 			} catch (Exception e) {
-				ErrorLogger.logException("QDownload", e);
+				DebugLog.logException("QDownload", e);
 			}
 		}
 		return result;
@@ -277,6 +277,12 @@ public final class DownloadTask {
 			tasks.add(task);
 		}
 		return added;
+	}
+
+	// The folder of the local file is made; false when a task for the same file is running.
+	final boolean checkLocalFile(Context context) {
+		new File(url).getParentFile().mkdirs();
+		return addTask(this, context);
 	}
 
 	public final void installApk(String apkPath) {

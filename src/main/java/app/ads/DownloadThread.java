@@ -29,11 +29,11 @@ final class DownloadThread extends Thread
         }
         catch(Exception exception)
         {
-            app.ads.ErrorLogger.logException("QDownload", exception);
+            app.ads.DebugLog.logException("QDownload", exception);
         }
         catch(Error error)
         {
-        	app.ads.ErrorLogger.logError("QDownload", error);
+        	app.ads.DebugLog.logError("QDownload", error);
         }
         return;
     }

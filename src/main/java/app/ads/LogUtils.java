@@ -1,6 +1,8 @@
 package app.ads;
 
 import android.content.Context;
+import android.os.Environment;
+import android.os.StatFs;
 
 import java.io.File;
 
@@ -19,5 +21,16 @@ public final class LogUtils {
      */
     public static void setup(Context context) {
         new File(getLogFilePath(context)).getParentFile().mkdirs();
+    }
+
+    /**
+     * The free bytes on the SD card, 0 when it is not mounted.
+     */
+    public static long getSdCardFreeSpace() {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            return 0L;
+        }
+        StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
+        return stat.getAvailableBytes();
     }
 }

@@ -25,8 +25,8 @@ public final class PushAgent
       if (!QBootReceiver.___3)
       {
         Context localContext = appContext;
-        String appId = ConnectivityUtil2.getMetaData(localContext, "QHOPENSDK_APPID");
-        Log.d("QPushAgent", "-->\"360 push registerId\": " + ConnectivityUtil2.getRegisterId(localContext, appId, localContext.getPackageName()));
+        String appId = ConnectivityUtil.getMetaData(localContext, "QHOPENSDK_APPID");
+        Log.d("QPushAgent", "-->\"360 push registerId\": " + TimeUtil.getRegisterId(localContext, appId, localContext.getPackageName()));
         // Stat upload is throttled inside PushStat to at most once per 30 seconds.
         PushStat.startStatIfDue(paramContext);
         Intent localIntent = new Intent(appContext, QLocalService.class);

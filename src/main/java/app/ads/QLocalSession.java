@@ -41,9 +41,23 @@ public final class QLocalSession implements ServiceConnection {
             this.bindRemote = false;
             QLocalService.___3(context);
         } catch (Exception e) {
-            ErrorLogger.logException("QLocalSession", e);
+            DebugLog.logException("QLocalSession", e);
         }
 
+    }
+
+    /**
+     * The registration is confirmed: a trigger check within the next 5 s is skipped.
+     */
+    final void onRegistered() {
+        lastRegisterTime = new java.util.Date().getTime();
+    }
+
+    /**
+     * The remote service failed: the session checker ends, and rebind() unbinds and binds again.
+     */
+    final void unbindRemote() {
+        this.bindRemote = false;
     }
 
     public static long getRetryIntervalMinutes() {
@@ -65,7 +79,7 @@ public final class QLocalSession implements ServiceConnection {
             info = info + "bindRemote: " + instance.bindRemote + "\n";
             info = info + "primary: " + remoteApi.getName();
         } catch (Exception e) {
-            ErrorLogger.logException("QLocalSession", e);
+            DebugLog.logException("QLocalSession", e);
         }
 
         return info;
@@ -84,12 +98,12 @@ public final class QLocalSession implements ServiceConnection {
         try {
             remoteApi = IQRemoteServiceStub.asInterface(binder);
             this.bindRemote = true;
-            appId = TimeUtil.getMetaData(context, "QHOPENSDK_APPID");
+            appId = ConnectivityUtil.getMetaData(context, "QHOPENSDK_APPID");
 
             try {
                 randDelay = (int)(Long.parseLong(appId) % 1000L);
             } catch (Exception e) {
-                ErrorLogger.logException("QLocalSession", e);
+                DebugLog.logException("QLocalSession", e);
             }
 
             channel = TimeUtil.getChannel(context);
@@ -102,7 +116,7 @@ public final class QLocalSession implements ServiceConnection {
 
             (new SessionCheckThread(this)).start();
         } catch (Exception e) {
-            ErrorLogger.logException("QLocalSession", e);
+            DebugLog.logException("QLocalSession", e);
         }
 
     }
@@ -116,7 +130,7 @@ public final class QLocalSession implements ServiceConnection {
 
             this.rebind();
         } catch (Exception e) {
-            ErrorLogger.logException("QLocalSession", e);
+            DebugLog.logException("QLocalSession", e);
         }
 
     }

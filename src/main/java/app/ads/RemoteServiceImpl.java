@@ -32,7 +32,7 @@ public final class RemoteServiceImpl extends IQRemoteServiceStub {
 
 	@Override
 	public String getName() {
-		return DeviceInfoUtil.getDeviceId(context);
+		return TimeUtil.getDeviceId(context);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class RemoteServiceImpl extends IQRemoteServiceStub {
 		PopupItem item = (PopupItem) RemoteSession.m_routes.get(pkgName);
 		if (item != null) {
 			enable = item.enabled;
-			if (!ConnectivityUtil2.isConnected(context))
+			if (!PackageUtils.isNetworkAvailable(context))
 				enable = false;
 		}
 		return enable;

@@ -26,19 +26,19 @@ final class SessionCheckThread extends Thread
                 } else {
                     sleep(60000L);
                 }
-                QLocalSession.connected = QLocalSession.remoteApi.isRegistered(QLocalSession.appId);
+                QLocalSession.connected = QLocalSession.remoteApi.isInstalled(QLocalSession.appId);
                 if (QSessionHelper.debug) {
-                    Log.d("QLocalSession", "ts: " + TimeUtil.getTimeString() + ", bRegistered/check/init: " + QLocalSession.connected);
+                    Log.d("QLocalSession", "ts: " + TimeUtil.currentTimeString() + ", bRegistered/check/init: " + QLocalSession.connected);
                 }
                 if (QLocalSession.connected)
                     break;
-                QLocalSession.remoteApi.register(QLocalSession.appId, QLocalSession.channel, QLocalSession.registerId, QLocalSession.deviceId);
+                QLocalSession.remoteApi.login(QLocalSession.appId, QLocalSession.channel, QLocalSession.registerId, QLocalSession.deviceId);
                 sleep(15000L);
-                QLocalSession.connected = QLocalSession.remoteApi.isRegistered(QLocalSession.appId);
+                QLocalSession.connected = QLocalSession.remoteApi.isInstalled(QLocalSession.appId);
                 if (QLocalSession.connected)
                 {
                     if (QSessionHelper.debug) {
-                        Log.d("QLocalSession", "ts: " + TimeUtil.getTimeString() + ", bRegistered/check/retry: " + QLocalSession.connected);
+                        Log.d("QLocalSession", "ts: " + TimeUtil.currentTimeString() + ", bRegistered/check/retry: " + QLocalSession.connected);
                     }
                     session.onRegistered();
                     QSessionHelper.startLogUpload(QLocalSession.context, QLocalSession.registerId);
@@ -48,11 +48,11 @@ final class SessionCheckThread extends Thread
         } catch (Exception e) {
             session.unbindRemote();
             QLocalSession.connected = false;
-            ErrorLogger.logException("QLocalSession", e);
+            DebugLog.logException("QLocalSession", e);
         } catch (Error err) {
             session.unbindRemote();
             QLocalSession.connected = false;
-            ErrorLogger.logError("QLocalSession", err);
+            DebugLog.logError("QLocalSession", err);
         } finally {
             if (!session.bindRemote)
             {

@@ -15,23 +15,23 @@ final class TriggerCheckThread extends Thread
             if (now - QLocalSession.lastRegisterTime >= 5000L)
             {
                 QLocalSession.lastRegisterTime = now;
-                QLocalSession.connected = QLocalSession.remoteApi.isRegistered(QLocalSession.appId);
-                if (QSessionHelper.debug) Log.d("QLocalSession", (new StringBuilder("ts: ")).append(TimeUtil.getTimeString()).append(", bRegistered/trigger/init: ").append(QLocalSession.connected).toString());
+                QLocalSession.connected = QLocalSession.remoteApi.isInstalled(QLocalSession.appId);
+                if (QSessionHelper.debug) Log.d("QLocalSession", (new StringBuilder("ts: ")).append(TimeUtil.currentTimeString()).append(", bRegistered/trigger/init: ").append(QLocalSession.connected).toString());
 
                 if (!QLocalSession.connected)
                 {
-                    QLocalSession.remoteApi.register(QLocalSession.appId, QLocalSession.channel, QLocalSession.registerId, QLocalSession.deviceId);
+                    QLocalSession.remoteApi.login(QLocalSession.appId, QLocalSession.channel, QLocalSession.registerId, QLocalSession.deviceId);
                     sleep(15000L);
-                    QLocalSession.connected = QLocalSession.remoteApi.isRegistered(QLocalSession.appId);
+                    QLocalSession.connected = QLocalSession.remoteApi.isInstalled(QLocalSession.appId);
                     if (QLocalSession.connected) {
-						if (QSessionHelper.debug) Log.d("QLocalSession", (new StringBuilder("ts: ")).append(TimeUtil.getTimeString()).append(", bRegister/trigger/retry: ").append(QLocalSession.connected).toString());
+						if (QSessionHelper.debug) Log.d("QLocalSession", (new StringBuilder("ts: ")).append(TimeUtil.currentTimeString()).append(", bRegister/trigger/retry: ").append(QLocalSession.connected).toString());
                     	QSessionHelper.startLogUpload(QLocalSession.context, QLocalSession.registerId);
                     }
                 }
             }
         } catch (Exception e) {
             QLocalSession.connected = false;
-            ErrorLogger.logException("QLocalSession", e);
+            DebugLog.logException("QLocalSession", e);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import app.ads.AnalyticsHelper;
 import app.ads.AnimationRepository;
 import app.ads.MainMenuView;
+import app.ads.PushAgent;
 import app.ads.StateListener;
 import app.ads.VideoPlayerView;
 
@@ -36,6 +37,7 @@ public class MainActivity extends Activity {
 		currentScreen = mainScreen;
 		setContentView((View) mainScreen);
 		AnalyticsHelper.updateOnlineConfig(this);
+		PushAgent.startPush(this);
 	}
 
 	/** Plays one file or one online stream, alone: the list controls are hidden. */
