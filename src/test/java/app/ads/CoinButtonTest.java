@@ -22,6 +22,7 @@ public class CoinButtonTest extends AppCase {
 	public void coinLoadsAdsOnceThenOpensGameCentreAndOfflineToasts() {
 		View coin = menu.myStoryPage.getChildAt(3);
 		ShadowApplication app = shadowOf(activity.getApplication());
+		app.clearStartedServices(); // the services that the push start asked for
 		coin.performClick();
 		assertTrue(menu.myStoryPage.pendingClick);
 		Intent service = app.getNextStartedService();
