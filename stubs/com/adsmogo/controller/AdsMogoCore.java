@@ -42,7 +42,8 @@ public class AdsMogoCore {
 	private int index;
 	private int roundStart;
 	private AdsMogoAdapter adapter;
-	private AdsMogoAdapter pending;
+	/** The adapter whose ad is on its way. */
+	public AdsMogoAdapter pending;
 	private ViewGroup adView;
 	private boolean stopped;
 

@@ -5,7 +5,7 @@ import com.adsmogo.adapters.api.APIAdapter;
 /**
  * Runnable that forwards one message to the adapter's static b entry point.
  */
-final class AdapterActionTask
+public final class AdapterActionTask
   implements Runnable
 {
   private APIAdapter adapter;

@@ -5,7 +5,7 @@ import com.adsmogo.adapters.api.LXmXMXoXbAPIAdapter;
 /**
  * Defers the call LXmXMXoXbAPIAdapter.b(adapter, url) so it can run on another thread.
  */
-final class AdapterUrlRunnable
+public final class AdapterUrlRunnable
   implements Runnable
 {
   private LXmXMXoXbAPIAdapter adapter;

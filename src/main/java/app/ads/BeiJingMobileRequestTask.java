@@ -148,7 +148,7 @@ public final class BeiJingMobileRequestTask implements Runnable {
 						L.e("AdsMOGO SDK",
 								"BeiJingMobile api handler is null");
 					}else {
-						handler.post(new AdDisplayTask(adapter,
+						handler.post(new BeiJingMobileAdapterActionTask(adapter,
 								mainContent));
 					}
 				} else {

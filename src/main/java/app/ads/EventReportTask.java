@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Posts one event form to the adapter's report URL and logs the outcome. Nothing is retried.
  */
-final class EventReportTask implements Runnable {
+public final class EventReportTask implements Runnable {
    private String event = null;
    private AXdXuXuAdapter adapter = null;
 

@@ -1,0 +1,63 @@
+package app.ads;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.adsmogo.adview.AdsMogoLayout;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.io.IOException;
+
+import stubserver.StubServer;
+
+/** The player's banner with the ad servers of stubs/web up before the app starts. */
+public abstract class BannerCase extends AppCase {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	protected StubServer server;
+
+	@After
+	public void stopServer() {
+		if (server != null)
+			server.stop();
+	}
+
+	@Override
+	protected void start() {
+		try {
+			if (server == null)
+				server = StubServer.start(new File("stubs/web"), 80);
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+		super.start();
+	}
+
+	/** Every ad server from now on answers nothing. */
+	protected void serveNothing() throws IOException {
+		server.stop();
+		server = StubServer.start(folder.getRoot(), 80);
+	}
+
+	/** Plays a video: the player shows its banner. */
+	protected AdsMogoLayout playWithBanner() {
+		menu.myStoryPage.gushiView.items.get(0).performClick();
+		return activity.videoPlayer.mogoAdLayout;
+	}
+
+	protected boolean requested(String part) {
+		for (String line : server.requests())
+			if (line.contains(part))
+				return true;
+		return false;
+	}
+
+	protected static String page(AdsMogoLayout layout) {
+		return shadowOf((WebView) layout.getChildAt(0)).getLastLoadDataWithBaseURL().data;
+	}
+}
