@@ -1,0 +1,83 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.adsmogo.ycm.android.ads.api.AdView;
+import com.adsmogo.ycm.android.ads.views.AdContentView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class YcmBannerTest extends YcmCase {
+	private final List<String> events = new ArrayList<>();
+
+	private AdContentView banner(String id) throws InterruptedException {
+		AdView view = new AdView(activity, id);
+		view.setAdListener(new AdView.AdViewListener() {
+			public void onReceiveAd(AdView v) { events.add("received"); }
+			public void onFailedToReceiveAd(AdView v) { events.add("failed"); }
+			public void onClickBanner(AdView v) { events.add("click"); }
+		});
+		activity.setContentView(view, new ViewGroup.LayoutParams(-1, 50));
+		AppCase.idleUntil(() -> events.contains("received"));
+		return (AdContentView) view.getChildAt(0);
+	}
+
+	@Test
+	public void bannerShowsClicksInItsButtonAreaThroughTheConfirmOverlay() throws Exception {
+		AdContentView content = banner("img");
+		assertEquals("received", events.get(0));
+		// A tap outside the button area does nothing; inside, the ad asks for confirmation first.
+		assertTrue(!content.mWebView.dispatchTouchEvent(down(100, 10)));
+		content.mWebView.dispatchTouchEvent(down(230, 10));
+		ShadowLooper.idleMainLooper();
+		assertEquals(View.VISIBLE, content.mConfirmLayout.getVisibility());
+		assertEquals(1, events.size());
+		int[] at = new int[2];
+		content.mConfirmButton.getLocationOnScreen(at);
+		content.mConfirmLayout.dispatchTouchEvent(down(at[0] + 2, at[1] + 2));
+		assertEquals(View.GONE, content.mConfirmLayout.getVisibility());
+		assertEquals("click", events.get(1));
+		assertEquals("http://ycm.example/ycm/landing.html",
+				shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+		content.mWebView.dispatchTouchEvent(down(230, 10));
+		ShadowLooper.idleMainLooper();
+		content.mConfirmLayout.dispatchTouchEvent(down(at[0] - 5, at[1]));
+		assertEquals(View.GONE, content.mConfirmLayout.getVisibility());
+		assertEquals(2, events.size());
+
+		// The creative asks for sensor support and SDK info.
+		script(content.mWebView, "sdk", "supports");
+		ShadowLooper.idleMainLooper();
+		assertTrue(shadowOf(content.mWebView).getLastLoadedUrl().contains("'action':'supports'"));
+		script(content.mWebView, "sdk", "loadsdkinfo", "");
+		ShadowLooper.idleMainLooper();
+		assertTrue(shadowOf(content.mWebView).getLastLoadedUrl().contains("'action':'sdkInfo','os':'android'"));
+
+		// The next ad comes after the ad's refresh time, but not while a video that it opened plays.
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		AppCase.idleUntil(() -> requests("/ycm/banner/img") == 2);
+		assertEquals(2, requests("/ycm/banner/img"));
+		script(content.mWebView, "sdk", "openvideo", "http://ycm.example/ycm/ad.mp4");
+		ShadowLooper.idleMainLooper();
+		Dialog video = ShadowDialog.getLatestDialog();
+		assertTrue(video.isShowing());
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		Thread.sleep(500);
+		assertEquals(2, requests("/ycm/banner/img"));
+		video.dismiss();
+		AppCase.idleUntil(() -> requests("/ycm/banner/img") == 3);
+		assertEquals(3, requests("/ycm/banner/img"));
+	}
+}
