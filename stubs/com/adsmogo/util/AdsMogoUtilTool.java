@@ -2,9 +2,18 @@
 // service, not rebuilt.
 package com.adsmogo.util;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
 import java.security.MessageDigest;
 
-public final class AdsMogoUtilTool {
+public class AdsMogoUtilTool {
+	/** The package name inside an APK file, or null when it can't be read. */
+	public static String getApkPackageName(Context context, String path) {
+		PackageInfo info = context.getPackageManager().getPackageArchiveInfo(path, 0);
+		return info == null ? null : info.packageName;
+	}
+
 	/** The MD5 digest of the text, in hex: a request's signature. */
 	public static String convertToHex(String text) {
 		try {
