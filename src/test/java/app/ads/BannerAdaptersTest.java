@@ -18,6 +18,7 @@ import com.adsmogo.adview.AdsMogoLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Each banner network's adapter in the player's banner: its request from the ration's key, its
@@ -127,9 +128,11 @@ public class BannerAdaptersTest extends BannerCase {
 		touch(view, MotionEvent.ACTION_UP);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 		touch(view, MotionEvent.ACTION_UP);
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		opened("http://museum.example/dinosaurs");
 		waitRequested("nid=n6&type=5&count=click");
 
@@ -162,7 +165,9 @@ public class BannerAdaptersTest extends BannerCase {
 		assertTrue(html.contains("<a href='http://farm.example/'><img"));
 		assertTrue(html.contains("src='http://adnet.example/adnet/BeiJingMobileApiAdapter/farm.png'"));
 		Object bridge = shadowOf(view).getJavascriptInterface("javaScriptInterface");
-		bridge.getClass().getMethod("adsmogoImageOnload").invoke(bridge);
+		java.lang.reflect.Method onload = bridge.getClass().getMethod("adsmogoImageOnload");
+		onload.setAccessible(true);
+		onload.invoke(bridge);
 		waitShown(view);
 		waitRequested("GET adnet.example/adnet/BeiJingMobileApiAdapter/shown?ad=f1");
 		waitRequested("nid=n8&type=7&count=show");
