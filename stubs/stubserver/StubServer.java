@@ -1,24 +1,35 @@
 // Stand-in for every outside web server that the app and its libraries call (statistics, ads,
 // catalogue, game centre, ...). The host names are pointed at this machine by stubs/hosts.
 // It serves the files of one folder by request path (GET and HEAD, both with Range; POST answers
-// the file at that path, else 200 with an empty body) and prints each request.
+// the file at that path, else 200 with an empty body) and prints each request. On port 443 it
+// speaks https, with the key of the keystore that javax.net.ssl.trustStore names (the same file
+// makes the clients trust it; stubs/stubserver/stub.p12, made by keytool, password "stubpass").
 package stubserver;
 
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StubServer {
     private final File root;
@@ -28,9 +39,30 @@ public final class StubServer {
 
     private StubServer(File root, int port) throws IOException {
         this.root = root;
-        server = HttpServer.create(new InetSocketAddress(port), 0);
+        if (port == 443) {
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(port), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(keyContext()));
+            server = https;
+        } else {
+            server = HttpServer.create(new InetSocketAddress(port), 0);
+        }
         server.createContext("/", this::handle);
         server.setExecutor(executor);
+    }
+
+    private static SSLContext keyContext() throws IOException {
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Starts serving the files under root on the given port. */

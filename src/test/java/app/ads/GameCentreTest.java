@@ -1,33 +1,73 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.qihoo.gamead.activity.AppDetailActivity;
 import com.qihoo.gamead.activity.LightAppActivity;
 import com.qihoo.gamead.ui.OnlineWebView;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
+
 /** The game centre, opened from the coin button. */
+@RunWith(GameCentreTest.Runner.class)
 public class GameCentreTest extends AppCase {
+	/**
+	 * Takes the http client from the classpath as a whole: android-all holds an older https socket
+	 * factory of the same name, which the client can't use.
+	 */
+	public static class Runner extends RobolectricTestRunner {
+		public Runner(Class<?> testClass) throws InitializationError {
+			super(testClass);
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+					.doNotAcquirePackage("org.apache.http.").build();
+		}
+	}
+
 	private static final String LIST = "http://ad.gamebox.360.cn/list.php?tab=%d&pname=com.hkst.babaxiong&version=1";
 
 	/** The coin button's first-call state is static: each test starts from a fresh start. */
 	@After
 	public void restoreStatics() throws Exception {
+		deleteAll(new File("sdcard"));
+		DownloadManager.getInstance().getAppInfos().clear();
 		StatLogger.maxRetries = 3;
 		for (Class<?> owner : new Class<?>[] {QihooAdAgent.class, QihooEventSender.class}) {
 			for (String name : new String[] {"context", "appContext", "lastLoadTime"}) {
@@ -39,6 +79,14 @@ public class GameCentreTest extends AppCase {
 				}
 			}
 		}
+	}
+
+	private static void deleteAll(File file) {
+		File[] children = file.listFiles();
+		for (int i = 0; children != null && i < children.length; i++) {
+			deleteAll(children[i]);
+		}
+		file.delete();
 	}
 
 	/** Taps the coin button and starts the game-centre screen that it asks for. */
@@ -70,5 +118,124 @@ public class GameCentreTest extends AppCase {
 
 		((ViewGroup) layout.tabBar).getChildAt(0).performClick();
 		assertTrue(centre.isFinishing());
+	}
+
+	/** The page's prompt() call, as the page's script makes it; gives the answer. */
+	private static String prompt(WebView page, String message) {
+		JsPromptResult result = new JsPromptResult(done -> {
+		});
+		shadowOf(page).getWebChromeClient().onJsPrompt(page, page.getUrl(), message, "", result);
+		return result.getStringResult();
+	}
+
+	@Test
+	public void listPageGetsLiveStatesAndButtonFollowsThem() throws Exception {
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = "com.example.tool";
+		installed.applicationInfo = new ApplicationInfo();
+		installed.applicationInfo.packageName = installed.packageName;
+		shadowOf(activity.getPackageManager()).installPackage(installed);
+		AppInfo paused = AppInfo.parseSoftJson("{\"pname\":\"com.example.game\"}");
+		paused.downloadStatus = 5;
+		DownloadManager.getInstance().getAppInfos().add(paused);
+
+		LightAppActivity centre = openGameCentre();
+		OnlineWebView list = (OnlineWebView) centre.findViewById(32771);
+		WebView page = OnlineWebView.ʿ(list);
+		idleUntil(() -> OnlineWebView.ʼ(list).length() >= 2);
+		shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+		ShadowLooper.idleMainLooper();
+		assertTrue(shadowOf(page).getLastLoadedUrl().contains("window.getAppInfos()"));
+		JSONObject states = new JSONObject(prompt(page, "{\"method\":\"appStatus\"}"));
+		assertEquals("INSTALLED", states.getString("com.example.tool"));
+		assertEquals("PAUSE", states.getString("com.example.game"));
+
+		prompt(page, "{\"method\":\"app\",\"appinfo\":\"{\\\"pname\\\":\\\"com.example.game\\\"}\"}");
+		TextView button = OnlineWebView.ʽ(list);
+		assertEquals(View.VISIBLE, list.ˏ.___3.getVisibility());
+		assertEquals("继续", button.getText().toString());
+		ShadowApplication app = shadowOf(activity.getApplication());
+		app.clearStartedServices();
+		button.performClick();
+		assertEquals(12, app.getNextStartedService().getIntExtra("op", 0));
+
+		activity.sendBroadcast(new Intent("cn.u360.lightapp.DOWNLOAD_STATUS_CHANAGED")
+				.putExtra("packageName", "com.example.game").putExtra("downloadStatus", 4));
+		ShadowLooper.idleMainLooper();
+		assertEquals("暂停", button.getText().toString());
+		button.performClick();
+		assertEquals(13, app.getNextStartedService().getIntExtra("op", 0));
+
+		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+		ShadowLooper.idleMainLooper();
+		assertEquals("打开", button.getText().toString());
+		assertTrue(shadowOf(page).getLastLoadedUrl().contains("clientAppStatusChange({\"com.example.game\":\"INSTALLED_CREDIT\"})"));
+	}
+
+	@Test
+	public void tappingAnAppOpensItsDetailPage() {
+		WebView page = OnlineWebView.ʿ((OnlineWebView) openGameCentre().findViewById(32771));
+		prompt(page, "{\"method\":\"detail\",\"url\":\"http://ad.gamebox.360.cn/content.php?id=1\"}");
+		Intent detail = shadowOf(activity.getApplication()).getNextStartedActivity();
+		assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
+		AppDetailActivity screen = Robolectric.buildActivity(AppDetailActivity.class, detail).setup().get();
+		ShadowLooper.idleMainLooper();
+		WebView detailPage = OnlineWebView.ʿ((OnlineWebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+		assertEquals("http://ad.gamebox.360.cn/content.php?id=1", shadowOf(detailPage).getLastLoadedUrl());
+	}
+
+	@Test
+	public void offlineListShowsNoNetworkPanelAndTapRetriesOnceOnline() {
+		menu.myStoryPage.getChildAt(3).performClick();
+		Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
+		offline();
+		LightAppActivity centre = Robolectric.buildActivity(LightAppActivity.class, intent).setup().get();
+		OnlineWebView list = (OnlineWebView) centre.findViewById(32771);
+		View panel = list.findViewById(32788);
+		assertEquals(View.VISIBLE, panel.getVisibility());
+		list.findViewById(32789).performClick();
+		assertEquals(View.GONE, panel.getVisibility());
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		assertEquals(View.VISIBLE, panel.getVisibility());
+		assertNull(shadowOf(OnlineWebView.ʿ(list)).getLastLoadedUrl());
+
+		ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager.getAllNetworkInfo()[0]).setConnectionStatus(NetworkInfo.State.CONNECTED);
+		list.findViewById(32789).performClick();
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		assertEquals(View.GONE, panel.getVisibility());
+		assertTrue(shadowOf(OnlineWebView.ʿ(list)).getLastLoadedUrl().startsWith("http://ad.gamebox.360.cn/list_credit.php"));
+	}
+
+	@Test
+	public void popupIsFetchedStoredAndOpensDownloadOrCloses() throws Exception {
+		StubServer http = StubServer.start(new File("stubs/web"), 80);
+		StubServer https = StubServer.start(new File("stubs/web"), 443);
+		try {
+			new PopupConfigTask(activity.getApplicationContext()).execute();
+			File logo = new File("sdcard/u360/icon/" + Md5Util.md5Digits("http://ad.gamebox.360.cn/img/popup.png"));
+			idleUntil(() -> logo.length() == 783 && new File(activity.getFilesDir(), "popup").exists());
+			assertTrue(https.requests().get(0).startsWith("GET ad.gamebox.360.cn/popup.php?pname=com.hkst.babaxiong"));
+		} finally {
+			http.stop();
+			https.stop();
+		}
+		for (int close = 0; close < 2; close++) {
+			LightAppActivity popup = openGameCentre();
+			PopupLayout layout = (PopupLayout) ((ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0);
+			ViewGroup bar = (ViewGroup) layout.container.getChildAt(2);
+			assertEquals("示例游戏", ((TextView) bar.getChildAt(0)).getText().toString());
+			ShadowApplication app = shadowOf(activity.getApplication());
+			app.clearStartedServices();
+			layout.container.getChildAt(close == 0 ? 2 : 1).performClick();
+			assertTrue(popup.isFinishing());
+			Intent download = app.getNextStartedService();
+			if (close == 0) {
+				assertEquals(11, download.getIntExtra("op", 0));
+				assertEquals("com.example.game", ((AppInfo) download.getSerializableExtra("appInfo")).packageName);
+			} else {
+				assertNull(download);
+			}
+		}
 	}
 }

@@ -1,0 +1,1 @@
+{"imgurl":"http://ad.gamebox.360.cn/img/popup.png","floaticon":"http://ad.gamebox.360.cn/img/float.png","viewurl":"","appinfo":{"soft_id":"1","soft_name":"示例游戏","pname":"com.example.game","version_code":2,"version_name":"2.0","apk_sizes":1024,"download_urls":"http://ad.gamebox.360.cn/apk/game.apk"}}
