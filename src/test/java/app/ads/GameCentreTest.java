@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -212,7 +213,7 @@ public class GameCentreTest extends AppCase {
 		StubServer http = StubServer.start(new File("stubs/web"), 80);
 		StubServer https = StubServer.start(new File("stubs/web"), 443);
 		try {
-			new PopupConfigTask(activity.getApplicationContext()).execute();
+			new PopupConfigTask(activity.getApplicationContext()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			File logo = new File("sdcard/u360/icon/" + Md5Util.md5Digits("http://ad.gamebox.360.cn/img/popup.png"));
 			idleUntil(() -> logo.length() == 783 && new File(activity.getFilesDir(), "popup").exists());
 			assertTrue(https.requests().get(0).startsWith("GET ad.gamebox.360.cn/popup.php?pname=com.hkst.babaxiong"));

@@ -9,6 +9,7 @@ package com.qihoo.gamead.download;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.IBinder;
 import android.widget.Toast;
 
@@ -56,7 +57,7 @@ public class DownloadService extends Service {
 			broadcast(this, info.packageName, 1);
 			DownloadTask2 task = new DownloadTask2(this, info, this.handler);
 			this.tasks.put(info.packageName, task);
-			task.execute();
+			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
 		return START_NOT_STICKY;
 	}
