@@ -58,7 +58,9 @@ public class GameCentreTest extends AppCase {
 		@Override
 		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
 			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-					.doNotAcquirePackage("org.apache.http.").build();
+					.doNotAcquirePackage("org.apache.http.")
+					// Named also as a class, which keeps this sandbox apart from the others'.
+					.doNotAcquireClass("org.apache.http.conn.ssl.SSLSocketFactory").build();
 		}
 	}
 
