@@ -1,8 +1,9 @@
 // Stand-in for the ad-mediation library's adapter base (com.adsmogo.adapters.AdsMogoAdapter): an ad
 // service, not rebuilt. An adapter shows one ration's ad of one network. The core makes it from the
 // ration's type (the position of its class in NETWORKS, from 1), calls handle(), and hears the
-// result through sendResult; a click is counted through countClick. The video callbacks are for
-// each network's adapter to answer, and the base reports nothing.
+// result through sendResult; a click is counted through countClick. An interstitial's adapter reports
+// to its owner, the interstitial core, and shows its ad when the core asks. The video callbacks are
+// for each network's adapter to answer, and the base reports nothing.
 package com.adsmogo.adapters;
 
 import android.app.Activity;
@@ -11,7 +12,9 @@ import android.net.Uri;
 import android.view.View;
 
 import com.adsmogo.controller.AdsMogoCore;
+import com.adsmogo.controller.count.AdsCount;
 import com.adsmogo.interstitial.AdsMogoConfigInterface;
+import com.adsmogo.interstitial.AdsMogoInterstitialCore;
 import com.adsmogo.model.obj.Ration;
 import com.adsmogo.util.L;
 
@@ -23,7 +26,8 @@ public abstract class AdsMogoAdapter {
 	public static final String[] NETWORKS = { "AXdXfXoXnXiXcAdapter", "AXdXwXoApiAdapter", "APIAdapter",
 			"LXmXMXoXbAPIAdapter", "FXrXaXcXtXaXlAdapter", "AXdXuXuAdapter", "BeiJingMobileApiAdapter",
 			"PublicCustomAdapter", "LeadboltAdapter", "MobFoxBannerApiAdapter", "MojivaAdapter", "SXmXaXaXtXoAdapter",
-			"AdsMogoS2sAdapter", "AnMobAPIAdapter" };
+			"AdsMogoS2sAdapter", "AnMobAPIAdapter", "BaiDuInterstitialApiAdapter", "BeiJingMobileInterstitialApiAdapter",
+			"PublicCustomInterstitialAdapter", "AdsMogoS2sInterstitialAdapter" };
 
 	public WeakReference adsMogoConfigInterfaceReference;
 	public WeakReference<AdsMogoCore> adsMogoCoreReference;
@@ -101,6 +105,37 @@ public abstract class AdsMogoAdapter {
 	public void onInterstitialVideoSendCloseed() {
 	}
 
+	/** Shows the interstitial's ad; each network's adapter does. */
+	public void showInterstitialAd() {
+	}
+
+	/** Plays the video interstitial; each network's adapter does. */
+	public void startVideo() {
+	}
+
+	/** The interstitial's ad is ready (true) or failed. */
+	public void sendInterstitialRequestResult(boolean success) {
+		if (interstitialCore() != null && !finished)
+			interstitialCore().a(this, success);
+	}
+
+	/** The interstitial was closed. */
+	public void sendInterstitialCloseed(boolean clicked) {
+		if (interstitialCore() != null)
+			interstitialCore().closed(this);
+		finish();
+	}
+
+	/** The interstitial is on screen. */
+	protected void countShow() {
+		if (interstitialCore() != null)
+			interstitialCore().count(ration, AdsCount.SHOW);
+	}
+
+	private AdsMogoInterstitialCore interstitialCore() {
+		return getConfigInterface() instanceof AdsMogoInterstitialCore ? (AdsMogoInterstitialCore) getConfigInterface() : null;
+	}
+
 	/** The ad is ready in view, or failed. */
 	protected void sendResult(boolean success, View view) {
 		AdsMogoCore core = adsMogoCoreReference == null ? null : adsMogoCoreReference.get();
@@ -113,5 +148,7 @@ public abstract class AdsMogoAdapter {
 		AdsMogoCore core = adsMogoCoreReference == null ? null : adsMogoCoreReference.get();
 		if (core != null)
 			core.countClick(ration);
+		else if (interstitialCore() != null)
+			interstitialCore().count(ration, AdsCount.CLICK);
 	}
 }

@@ -1,0 +1,132 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.adsmogo.adapters.api.BaiDuInterstitialApiAdapter;
+import com.adsmogo.adapters.api.BeiJingMobileInterstitialApiAdapter;
+import com.adsmogo.adview.ShowFullScreenDialog;
+import com.adsmogo.adview.ShowInfoDialog;
+import com.adsmogo.interstitial.AdsMogoInterstitialCore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** The library's interstitial, created by an embedding app for its app id. */
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialTest {
+	private StubServer server;
+	private Activity activity;
+
+	@Before
+	public void start() throws Exception {
+		server = StubServer.start(new File("stubs/web"), 80);
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private boolean requested(String part) {
+		return server.requests().stream().anyMatch(line -> line.contains(part));
+	}
+
+	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int n = 0; n < 200 && !done.getAsBoolean(); n++) {
+			Thread.sleep(25);
+			ShadowLooper.idleMainLooper();
+		}
+	}
+
+	@Test
+	public void fullScreenAdRotatesPastAFailedSourceCountsATapAndClosesByButtonAndBack() throws Exception {
+		AdsMogoInterstitialCore core = new AdsMogoInterstitialCore(activity, "itst-full", AdsMogoInterstitialCore.FULLSCREEN);
+		idleUntil(() -> core.ready != null);
+		assertTrue(requested("GET adsmogo.example/itst/custom/i0?type=17"));
+		assertTrue(requested("GET adsmogo.example/itst/s2s/gone"));
+		assertTrue(requested("GET adsmogo.example/itst/bj?key=mogo&plat=3&appid=toys"));
+		BeiJingMobileInterstitialApiAdapter adapter = (BeiJingMobileInterstitialApiAdapter) core.ready;
+
+		assertTrue(core.showInterstitialAd());
+		ShadowLooper.idleMainLooper();
+		ShowFullScreenDialog shown = adapter.dialog.dialog;
+		assertTrue(shown.dialog.isShowing());
+		WebView page = (WebView) ((ViewGroup) shown.close.getParent()).getChildAt(0);
+		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<a href='http://toyshop.example/'>"));
+		idleUntil(() -> requested("nid=i2&type=16&count=show") && requested("/itst/shown?ad=toys"));
+		assertTrue(requested("/itst/shown?ad=toys"));
+
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://toyshop.example/");
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://toyshop.example/");
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals("http://toyshop.example/", opened.getDataString());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		idleUntil(() -> requested("nid=i2&type=16&count=click"));
+		assertEquals(1, server.requests().stream().filter(line -> line.contains("count=click")).count());
+
+		shown.close.performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(shown.dialog.isShowing());
+		assertNull(core.showing);
+
+		AdsMogoInterstitialCore again = new AdsMogoInterstitialCore(activity, "itst-full", AdsMogoInterstitialCore.FULLSCREEN);
+		idleUntil(() -> again.ready != null);
+		again.showInterstitialAd();
+		ShadowLooper.idleMainLooper();
+		ShowFullScreenDialog second = ((BeiJingMobileInterstitialApiAdapter) again.showing).dialog.dialog;
+		second.dialog.onBackPressed();
+		ShadowLooper.idleMainLooper();
+		assertFalse(second.dialog.isShowing());
+		assertNull(again.showing);
+	}
+
+	@Test
+	public void imageAdInItsDialogOpensAndLogsATapAndClosesByItsMark() throws Exception {
+		AdsMogoInterstitialCore core = new AdsMogoInterstitialCore(activity, "itst-info", AdsMogoInterstitialCore.FULLSCREEN);
+		idleUntil(() -> core.ready != null);
+		BaiDuInterstitialApiAdapter adapter = (BaiDuInterstitialApiAdapter) core.ready;
+		core.showInterstitialAd();
+		ShadowLooper.idleMainLooper();
+		ShowInfoDialog shown = adapter.dialog;
+		assertTrue(shown.dialog.isShowing());
+		assertEquals("Picture books for bedtime", shown.text.getText().toString());
+
+		tap(shown.text);
+		assertEquals("http://bookshop.example/", shadowOf(activity).getNextStartedActivity().getDataString());
+		idleUntil(() -> requested("nid=i3&type=15&count=click") && requested("/itst/clicked?ad=books"));
+		assertTrue(requested("/itst/clicked?ad=books"));
+
+		tap(shown.close);
+		assertFalse(shown.dialog.isShowing());
+		assertNull(core.showing);
+	}
+
+	private static void tap(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+	}
+}
