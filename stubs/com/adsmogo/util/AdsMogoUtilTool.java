@@ -3,13 +3,22 @@
 package com.adsmogo.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.content.pm.PackageInfo;
+
+import com.adsmogo.controller.service.UpdateService;
 
 public class AdsMogoUtilTool {
-	/** Starts the download of an ad's app: its link opens outside. */
+	/** The package name inside an APK file, or null when it can't be read. */
+	public static String getApkPackageName(Context context, String path) {
+		PackageInfo info = context.getPackageManager().getPackageArchiveInfo(path, 0);
+		return info == null ? null : info.packageName;
+	}
+
+	/** Starts the download of an ad's app in UpdateService, with its count URLs. */
 	public static void a(String link, String appName, Activity activity, String pkg, String installUrl, String runUrl, String downloadUrl) {
-		L.i("AdsMOGO SDK", "download " + appName + " (" + pkg + ")");
-		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+		activity.startService(new Intent(activity, UpdateService.class).putExtra("mogo_link", link).putExtra("mogo_title", appName)
+				.putExtra("pkg", pkg).putExtra("iurl", installUrl).putExtra("rurl", runUrl).putExtra("durl", downloadUrl));
 	}
 }
