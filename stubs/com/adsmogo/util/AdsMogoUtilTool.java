@@ -2,8 +2,12 @@
 // service, not rebuilt.
 package com.adsmogo.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+
+import com.adsmogo.controller.service.UpdateService;
 
 import java.security.MessageDigest;
 
@@ -24,5 +28,11 @@ public class AdsMogoUtilTool {
 		} catch (Exception e) {
 			return "";
 		}
+	}
+
+	/** Starts the download of an ad's app in UpdateService, with its count URLs. */
+	public static void a(String link, String appName, Activity activity, String pkg, String installUrl, String runUrl, String downloadUrl) {
+		activity.startService(new Intent(activity, UpdateService.class).putExtra("mogo_link", link).putExtra("mogo_title", appName)
+				.putExtra("pkg", pkg).putExtra("iurl", installUrl).putExtra("rurl", runUrl).putExtra("durl", downloadUrl));
 	}
 }
