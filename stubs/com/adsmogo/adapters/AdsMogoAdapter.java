@@ -16,6 +16,7 @@ import com.adsmogo.controller.count.AdsCount;
 import com.adsmogo.interstitial.AdsMogoConfigInterface;
 import com.adsmogo.interstitial.AdsMogoInterstitialCore;
 import com.adsmogo.model.obj.Ration;
+import com.adsmogo.splash.AdsMogoSplashCore;
 import com.adsmogo.util.L;
 
 import java.lang.ref.WeakReference;
@@ -31,6 +32,8 @@ public abstract class AdsMogoAdapter {
 
 	public WeakReference adsMogoConfigInterfaceReference;
 	public WeakReference<AdsMogoCore> adsMogoCoreReference;
+	/** The splash core, for an adapter that shows a splash. */
+	public WeakReference<AdsMogoSplashCore> adsMogoSplashCoreReference;
 	private final Ration ration;
 	private boolean finished;
 

@@ -21,4 +21,10 @@ public final class AdsMogoScreenCalc {
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		return new int[] { metrics.widthPixels, metrics.heightPixels };
 	}
+
+	/** The size of the images that suit the screen: its width and height in pixels, "480x800". */
+	public static String getPngSize(Activity activity) {
+		int[] size = getWidthAndHeight(activity);
+		return size[0] + "x" + size[1];
+	}
 }

@@ -14,6 +14,7 @@ public class AdsMogoConfigCenter {
 	private boolean expressMode;
 	private ViewGroup view;
 	private String countryCode;
+	private String pngSize;
 
 	public String getAppid() {
 		return appid;
@@ -69,5 +70,10 @@ public class AdsMogoConfigCenter {
 
 	public void setCountryCode(String countryCode) {
 		this.countryCode = countryCode;
+	}
+
+	/** The size of the images that suit the screen. */
+	public void setPngSize(String pngSize) {
+		this.pngSize = pngSize;
 	}
 }

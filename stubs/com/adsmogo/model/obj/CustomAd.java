@@ -21,6 +21,8 @@ public class CustomAd {
 	public String cpadurl;
 	/** URLs pinged when the ad shows. */
 	public final ArrayList<String> showurls = new ArrayList<String>();
+	/** URLs pinged when the ad is tapped. */
+	public final ArrayList<String> clickurls = new ArrayList<String>();
 
 	public CustomAd(JSONObject json) {
 		type = json.optInt("type");
@@ -32,8 +34,12 @@ public class CustomAd {
 		cpaiurl = json.optString("cpaiurl");
 		cparurl = json.optString("cparurl");
 		cpadurl = json.optString("cpadurl");
-		JSONArray urls = json.optJSONArray("showurls");
+		add(showurls, json.optJSONArray("showurls"));
+		add(clickurls, json.optJSONArray("clickurls"));
+	}
+
+	private static void add(ArrayList<String> list, JSONArray urls) {
 		for (int i = 0; urls != null && i < urls.length(); i++)
-			showurls.add(urls.optString(i));
+			list.add(urls.optString(i));
 	}
 }
