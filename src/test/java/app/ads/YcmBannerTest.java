@@ -6,34 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.adsmogo.ycm.android.ads.api.AdView;
 import com.adsmogo.ycm.android.ads.views.AdContentView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class YcmBannerTest extends YcmCase {
-	private final List<String> events = new ArrayList<>();
-
-	private AdContentView banner(String id) throws InterruptedException {
-		AdView view = new AdView(activity, id);
-		view.setAdListener(new AdView.AdViewListener() {
-			public void onReceiveAd(AdView v) { events.add("received"); }
-			public void onFailedToReceiveAd(AdView v) { events.add("failed"); }
-			public void onClickBanner(AdView v) { events.add("click"); }
-		});
-		activity.setContentView(view, new ViewGroup.LayoutParams(-1, 50));
-		AppCase.idleUntil(() -> events.contains("received"));
-		return (AdContentView) view.getChildAt(0);
-	}
-
 	@Test
 	public void bannerShowsClicksInItsButtonAreaThroughTheConfirmOverlay() throws Exception {
 		AdContentView content = banner("img");
@@ -67,7 +50,7 @@ public class YcmBannerTest extends YcmCase {
 
 		// The next ad comes after the ad's refresh time, but not while a video that it opened plays.
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		AppCase.idleUntil(() -> requests("/ycm/banner/img") == 2);
+		await(() -> requests("/ycm/banner/img") == 2);
 		assertEquals(2, requests("/ycm/banner/img"));
 		script(content.mWebView, "sdk", "openvideo", "http://ycm.example/ycm/ad.mp4");
 		ShadowLooper.idleMainLooper();
@@ -77,7 +60,13 @@ public class YcmBannerTest extends YcmCase {
 		Thread.sleep(500);
 		assertEquals(2, requests("/ycm/banner/img"));
 		video.dismiss();
-		AppCase.idleUntil(() -> requests("/ycm/banner/img") == 3);
+		await(() -> requests("/ycm/banner/img") == 3);
 		assertEquals(3, requests("/ycm/banner/img"));
+
+		// An HTML5 creative takes the touch itself, wherever it falls.
+		events.clear();
+		content = banner("ht5");
+		content.mWebView.dispatchTouchEvent(down(10, 10));
+		assertEquals(List.of("received", "click"), events);
 	}
 }

@@ -1,10 +1,12 @@
 package app.ads;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.After;
@@ -13,8 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.adsmogo.ycm.android.ads.api.AdView;
+import com.adsmogo.ycm.android.ads.views.AdContentView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.lang.reflect.Method;
 
 import stubserver.StubServer;
@@ -25,6 +34,7 @@ import stubserver.StubServer;
 public abstract class YcmCase {
 	protected StubServer server;
 	protected Activity activity;
+	protected final List<String> events = new ArrayList<>();
 
 	@Before
 	public void start() throws Exception {
@@ -35,6 +45,28 @@ public abstract class YcmCase {
 	@After
 	public void stop() {
 		server.stop();
+	}
+
+	/** A banner of the ad id, once its ad is shown; its listener notes what it hears in events. */
+	protected AdContentView banner(String id) throws InterruptedException {
+		AdView view = new AdView(activity, id);
+		view.setAdListener(new AdView.AdViewListener() {
+			public void onReceiveAd(AdView v) { events.add("received"); }
+			public void onFailedToReceiveAd(AdView v) { events.add("failed"); }
+			public void onClickBanner(AdView v) { events.add("click"); }
+		});
+		activity.setContentView(view, new ViewGroup.LayoutParams(-1, 50));
+		await(() -> events.contains("received"));
+		assertTrue(events.contains("received"));
+		return (AdContentView) view.getChildAt(0);
+	}
+
+	/** Idles the main looper until done, for up to 20 s. */
+	protected static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper();
+		}
 	}
 
 	/** How many requests so far contain the text. */
