@@ -47,8 +47,9 @@ public abstract class YcmCase {
 		server.stop();
 	}
 
-	/** A banner of the ad id, once its ad is shown; its listener notes what it hears in events. */
+	/** A banner of the ad id, once its ad is shown; its listener notes what it hears in a new events list. */
 	protected AdContentView banner(String id) throws InterruptedException {
+		events.clear();
 		AdView view = new AdView(activity, id);
 		view.setAdListener(new AdView.AdViewListener() {
 			public void onReceiveAd(AdView v) { events.add("received"); }
