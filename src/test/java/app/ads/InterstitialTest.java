@@ -7,17 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
 import android.webkit.WebView;
 
 import com.adsmogo.adapters.api.BaiDuInterstitialApiAdapter;
 import com.adsmogo.adapters.api.BeiJingMobileInterstitialApiAdapter;
+import com.adsmogo.adapters.api.PublicCustomInterstitialAdapter;
+import com.adsmogo.adview.AdsMogoWebView;
 import com.adsmogo.adview.ShowFullScreenDialog;
 import com.adsmogo.adview.ShowInfoDialog;
+import com.adsmogo.controller.service.UpdateService;
 import com.adsmogo.interstitial.AdsMogoInterstitialCore;
 
 import org.junit.After;
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -122,6 +129,55 @@ public class InterstitialTest {
 		tap(shown.close);
 		assertFalse(shown.dialog.isShowing());
 		assertNull(core.showing);
+	}
+
+	@Test
+	public void ownAdOffersItsAppForDownloadOnATap() throws Exception {
+		AdsMogoInterstitialCore core = new AdsMogoInterstitialCore(activity, "itst-own", AdsMogoInterstitialCore.FULLSCREEN);
+		idleUntil(() -> core.ready != null);
+		PublicCustomInterstitialAdapter adapter = (PublicCustomInterstitialAdapter) core.ready;
+		core.showInterstitialAd();
+		ShadowLooper.idleMainLooper();
+		WebView page = (WebView) ((ViewGroup) adapter.dialog.dialog.close.getParent()).getChildAt(0);
+		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("src='http://adsmogo.example/itst/toyapp.png'"));
+		idleUntil(() -> requested("/itst/shown?ad=toyapp"));
+		assertTrue(requested("/itst/shown?ad=toyapp"));
+
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://adsmogo.example/apk/toys.apk");
+		AlertDialog question = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent download = shadowOf(activity).getNextStartedService();
+		assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
+		assertEquals("http://adsmogo.example/apk/toys.apk", download.getStringExtra("mogo_link"));
+		assertEquals("http://adsmogo.example/itst/downloaded?ad=toyapp", download.getStringExtra("durl"));
+		idleUntil(() -> requested("nid=toyapp&type=17&count=click"));
+		assertTrue(requested("nid=toyapp&type=17&count=click"));
+		assertFalse(adapter.dialog.dialog.dialog.isShowing());
+		assertNull(core.showing);
+	}
+
+	@Test
+	public void ownVideoCountsDownAndATapOpensItsLink() throws Exception {
+		AdsMogoInterstitialCore core = new AdsMogoInterstitialCore(activity, "itst-video", 0);
+		idleUntil(() -> core.ready != null);
+		PublicCustomInterstitialAdapter adapter = (PublicCustomInterstitialAdapter) core.ready;
+		core.showInterstitialAd();
+		ShadowLooper.idleMainLooper();
+		VideoView video = PublicCustomInterstitialAdapter.b(adapter);
+		assertEquals("http://adsmogo.example/video/story7.mp4", shadowOf(video).getVideoPath());
+		shadowOf(video).setDuration(15000);
+		TextView label = PublicCustomInterstitialAdapter.a(adapter);
+		idleUntil(() -> label.getVisibility() == View.VISIBLE);
+		assertEquals("剩余时间:15秒", label.getText().toString());
+
+		long now = SystemClock.uptimeMillis();
+		video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		Intent landing = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AdsMogoWebView.class.getName(), landing.getComponent().getClassName());
+		assertEquals("http://toyshop.example/video", landing.getStringExtra("link"));
+		idleUntil(() -> requested("nid=toyvideo&type=17&count=click"));
+		assertTrue(requested("nid=toyvideo&type=17&count=click"));
 	}
 
 	private static void tap(View view) {

@@ -74,7 +74,7 @@ public class PublicCustomInterstitialAdapter extends AdsMogoAdapter {
 	/** The ad is fetched: its view is made on the main thread. */
 	public static void c(PublicCustomInterstitialAdapter adapter) {
 		if (adapter.a.type >= 6)
-			adapter.getConfigInterface().getHandler().post(new CustomInterstitialLoadTask(adapter, adapter.a.link));
+			adapter.getConfigInterface().getHandler().post(new CustomInterstitialLoadTask(adapter, adapter.a.imageLink));
 		else
 			adapter.getConfigInterface().getHandler().post(new CustomInterstitialUrlTask(adapter, adapter.a.imageLink));
 	}

@@ -13,6 +13,7 @@ public class CustomAd {
 	public String cc;
 	public String link;
 	public String appName;
+	/** The ad's image, page or video. */
 	public String imageLink;
 	/** The package to download, with its install, run and download count URLs; empty for a link. */
 	public String cpapkg;
