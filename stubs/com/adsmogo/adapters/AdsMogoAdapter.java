@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.adsmogo.controller.AdsMogoCore;
 import com.adsmogo.interstitial.AdsMogoConfigInterface;
@@ -74,6 +76,19 @@ public abstract class AdsMogoAdapter {
 		countClick();
 	}
 
+	/** A web view for an ad page; a link of the page opens in the browser and is counted. */
+	protected WebView linkView() {
+		WebView view = new WebView(getActivity());
+		view.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView page, String url) {
+				openLink(url);
+				return true;
+			}
+		});
+		return view;
+	}
+
 	/** Requests the ad; each network's adapter does. */
 	public void handle() {
 	}
@@ -109,7 +124,7 @@ public abstract class AdsMogoAdapter {
 	}
 
 	/** The ad was tapped. */
-	protected void countClick() {
+	public void countClick() {
 		AdsMogoCore core = adsMogoCoreReference == null ? null : adsMogoCoreReference.get();
 		if (core != null)
 			core.countClick(ration);

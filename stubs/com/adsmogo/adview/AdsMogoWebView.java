@@ -1,6 +1,7 @@
 // Stand-in for the ad-mediation library's in-app browser and video interstitial activity
 // (com.adsmogo.adview.AdsMogoWebView): an ad service, not rebuilt. It lays out a progress bar over a
-// web view (extra "link"; the ad sub-library's creative page with "isopenweb" and "browserurl"), or a
+// web view (extra "link", and "sendClickSingleton", the key of the adapter whose click it counts in the
+// click registry; the ad sub-library's creative page with "isopenweb" and "browserurl"), or a
 // full-screen video (extras "video", the cached file, and "sendClickSingleton", the adapter's key in
 // the interstitial registry), and hands the web and media callbacks to the project's listeners.
 package com.adsmogo.adview;
@@ -18,6 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.adsmogo.adapters.AdsMogoAdapter;
+import com.adsmogo.controller.j;
 import com.adsmogo.ycm.android.ads.base.AdData;
 import com.adsmogo.ycm.android.ads.controller.AdItstController;
 import com.adsmogo.ycm.android.ads.listener.OnLandingPageListener;
@@ -105,6 +108,9 @@ public class AdsMogoWebView extends Activity {
 		handler = new WebViewMessageHandler2(this);
 		timer = new Timer();
 		timer.schedule(new WebViewTimeoutTask(this), TIMEOUT);
+		Object clicked = extras.getString("sendClickSingleton") == null || j.b() == null ? null : j.b().remove(extras.getString("sendClickSingleton"));
+		if (clicked instanceof AdsMogoAdapter)
+			((AdsMogoAdapter) clicked).countClick();
 		web.loadUrl(extras.getBoolean("isopenweb") ? extras.getString("browserurl") : extras.getString("link"));
 	}
 

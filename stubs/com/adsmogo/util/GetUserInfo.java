@@ -4,6 +4,9 @@
 package com.adsmogo.util;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -41,6 +44,24 @@ public final class GetUserInfo {
 	public static String getProvidersName(Context context) {
 		String name = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperatorName();
 		return name == null ? "" : name;
+	}
+
+	/** The Wi-Fi MAC address. */
+	public static String getIDByMAC(Context context) {
+		try {
+			String mac = ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
+			return mac == null ? "" : mac;
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	/** "2" on Wi-Fi, "1" on a mobile network, "0" when offline. */
+	public static String getNetworkType(Context context) {
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (info == null || !info.isConnected())
+			return "0";
+		return info.getType() == ConnectivityManager.TYPE_WIFI ? "2" : "1";
 	}
 
 	/** The first IPv4 address of this device that is not the loopback one. */

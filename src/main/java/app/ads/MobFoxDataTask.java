@@ -2,7 +2,7 @@ package app.ads;
 
 import com.adsmogo.adapters.api.MobFoxBannerApiAdapter;
 
-final class MobFoxDataTask implements Runnable {
+public final class MobFoxDataTask implements Runnable {
 	private MobFoxBannerApiAdapter adapter;
 	private String data;
 

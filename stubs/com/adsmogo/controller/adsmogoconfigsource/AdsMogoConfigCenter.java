@@ -14,6 +14,8 @@ public class AdsMogoConfigCenter {
 	private boolean expressMode;
 	private ViewGroup view;
 	private String countryCode;
+	private String latitudeAndlongitude;
+	private String cityName;
 
 	public String getAppid() {
 		return appid;
@@ -69,5 +71,14 @@ public class AdsMogoConfigCenter {
 
 	public void setCountryCode(String countryCode) {
 		this.countryCode = countryCode;
+	}
+
+	/** "latitude,longitude" of the device, when known. */
+	public String getLatitudeAndlongitude() {
+		return latitudeAndlongitude;
+	}
+
+	public String getCityName() {
+		return cityName;
 	}
 }
