@@ -1,19 +1,7 @@
-// Stand-in for the ad-mediation library's click registry (com.adsmogo.controller.j): the adapters
-// whose ad link is open in AdsMogoWebView, by the key that the page gets as "sendClickSingleton";
-// the page counts the click through the adapter.
+// Stand-in for the ad-mediation library's registry of clicked interstitials (com.adsmogo.controller.j):
+// an ad service, not rebuilt. It is the same registry as com.adsmogo.interstitial.i, where
+// AdsMogoWebView finds the adapter by the key in its intent.
 package com.adsmogo.controller;
 
-import java.util.HashMap;
-
-public class j {
-	private static HashMap adapters;
-
-	public static synchronized void a() {
-		if (adapters == null)
-			adapters = new HashMap();
-	}
-
-	public static HashMap b() {
-		return adapters;
-	}
+public class j extends com.adsmogo.interstitial.i {
 }

@@ -1,11 +1,21 @@
 // Stand-in for the ad-mediation library's screen helper (com.adsmogo.util.AdsMogoScreenCalc): an ad
-// service, not rebuilt. Sizes come from the display's metrics.
+// service, not rebuilt. Each value comes from the context's display metrics and configuration.
 package com.adsmogo.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
 public final class AdsMogoScreenCalc {
+	public static boolean getScreenIsHorizontal(Activity activity) {
+		return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+	}
+
+	public static float getDensity(Context context) {
+		return context.getResources().getDisplayMetrics().density;
+	}
+
 	/** The dp value in pixels of this screen. */
 	public static int convertToScreenPixels(int dp, Context context) {
 		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
