@@ -16,6 +16,7 @@ public class AdsMogoConfigCenter {
 	private String countryCode;
 	private String latitudeAndlongitude;
 	private String cityName;
+	private String pngSize;
 
 	public String getAppid() {
 		return appid;
@@ -80,5 +81,10 @@ public class AdsMogoConfigCenter {
 
 	public String getCityName() {
 		return cityName;
+	}
+
+	/** The size of the images that suit the screen. */
+	public void setPngSize(String pngSize) {
+		this.pngSize = pngSize;
 	}
 }
