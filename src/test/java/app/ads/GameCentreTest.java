@@ -1,5 +1,6 @@
 package app.ads;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +24,15 @@ import android.widget.TextView;
 
 import com.qihoo.gamead.activity.AppDetailActivity;
 import com.qihoo.gamead.activity.LightAppActivity;
+import com.qihoo.gamead.download.DownloadService;
 import com.qihoo.gamead.ui.OnlineWebView;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -37,9 +44,12 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -239,6 +249,45 @@ public class GameCentreTest extends AppCase {
 			} else {
 				assertNull(download);
 			}
+		}
+	}
+
+	private static final String GAME = "{\"soft_id\":\"1\",\"soft_name\":\"示例游戏\",\"pname\":\"com.example.game\",\"version_code\":2,"
+			+ "\"apk_sizes\":1024,\"download_urls\":\"http://ad.gamebox.360.cn/apk/game.apk\"}";
+
+	private List<Integer> downloadStatuses() {
+		List<Integer> statuses = new ArrayList<>();
+		for (Intent sent : shadowOf(activity.getApplication()).getBroadcastIntents())
+			if ("cn.u360.lightapp.DOWNLOAD_STATUS_CHANAGED".equals(sent.getAction()))
+				statuses.add(sent.getIntExtra("downloadStatus", 0));
+		return statuses;
+	}
+
+	@Test
+	public void apkDownloadNeedsSpaceResumesItsTempFileAndReportsEachStep() throws Exception {
+		Intent start = new Intent(activity, DownloadService.class).putExtra("appInfo", AppInfo.parseSoftJson(GAME)).putExtra("op", 11);
+		ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create();
+		service.startCommand(0, 1);
+		idleUntil(() -> downloadStatuses().size() == 2);
+		assertEquals("下载失败，SD卡存储空间不足", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList(1, 7), downloadStatuses());
+
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
+		byte[] apk = Files.readAllBytes(new File("stubs/web/apk/game.apk").toPath());
+		new File("sdcard/u360/apk").mkdirs();
+		Files.write(new File("sdcard/u360/apk/com-example-game-2.tmp").toPath(), Arrays.copyOf(apk, 300));
+		StubServer server = StubServer.start(new File("stubs/web"), 80);
+		try {
+			service.startCommand(0, 2);
+			File done = new File("sdcard/u360/apk/com-example-game.apk");
+			idleUntil(() -> downloadStatuses().contains(9));
+			assertArrayEquals(apk, Files.readAllBytes(done.toPath()));
+			List<Integer> statuses = downloadStatuses();
+			assertEquals(Arrays.asList(1, 7, 1, 4), statuses.subList(0, 4));
+			assertEquals(9, (int) statuses.get(statuses.size() - 1));
+			assertEquals(1, server.requests().size());
+		} finally {
+			server.stop();
 		}
 	}
 }
