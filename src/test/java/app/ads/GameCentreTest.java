@@ -2,11 +2,15 @@ package app.ads;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -16,8 +20,10 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -25,6 +31,7 @@ import android.widget.TextView;
 import com.qihoo.gamead.activity.AppDetailActivity;
 import com.qihoo.gamead.activity.LightAppActivity;
 import com.qihoo.gamead.download.DownloadService;
+import com.qihoo.gamead.event.QEventService;
 import com.qihoo.gamead.ui.OnlineWebView;
 
 import java.io.File;
@@ -82,12 +89,16 @@ public class GameCentreTest extends AppCase {
 		deleteAll(new File("sdcard"));
 		DownloadManager.getInstance().getAppInfos().clear();
 		StatLogger.maxRetries = 3;
-		for (Class<?> owner : new Class<?>[] {QihooAdAgent.class, QihooEventSender.class}) {
-			for (String name : new String[] {"context", "appContext", "lastLoadTime"}) {
+		SuspendSession.trackedPackages.clear();
+		DownApkManager.downApkList.clear();
+		DownApkManager.pendingEvents = null;
+		for (Class<?> owner : new Class<?>[] {QihooAdAgent.class, QihooEventSender.class, StatLogger.class,
+				SuspendSession.class, SuspendIconController.class}) {
+			for (String name : new String[] {"context", "appContext", "lastLoadTime", "sessionStarted", "sessionActive", "iconView"}) {
 				try {
 					Field field = owner.getDeclaredField(name);
 					field.setAccessible(true);
-					field.set(null, field.getType() == long.class ? (Object) 0L : null);
+					field.set(null, field.getType() == long.class ? (Object) 0L : field.getType() == boolean.class ? (Object) false : null);
 				} catch (NoSuchFieldException e) {
 				}
 			}
@@ -289,5 +300,89 @@ public class GameCentreTest extends AppCase {
 		} finally {
 			server.stop();
 		}
+	}
+
+	@Test
+	public void finishedDownloadIsRecordedAndItsInstallGetsTheCredit() throws Exception {
+		QEventService events = Robolectric.buildService(QEventService.class).create().get();
+		DownloadService downloads = Robolectric.buildService(DownloadService.class).create().get();
+		ShadowApplication app = shadowOf(activity.getApplication());
+		app.clearStartedServices();
+		DownloadService.___7(downloads, AppInfo.parseSoftJson(GAME.replace("}", ",\"credit\":5}")));
+		Intent finish = app.getNextStartedService();
+		assertEquals("360ad_down_finish", finish.getStringExtra("qhId"));
+		events.onStartCommand(finish, 0, 1);
+		assertEquals("com.example.game,,,2,,1024,5\n", EventStore.get(events, "down_apk_list", ""));
+
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = "com.example.game";
+		installed.versionCode = 2;
+		installed.applicationInfo = new ApplicationInfo();
+		installed.applicationInfo.packageName = installed.packageName;
+		installed.applicationInfo.publicSourceDir = "stubs/web/apk/game.apk";
+		shadowOf(activity.getPackageManager()).installPackage(installed);
+		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+		String log = ConnectivityUtil.getLogFilePath(events);
+		idleUntil(() -> ConnectivityUtil.readText(log).contains("360ad_down_install"));
+		JSONObject install = new JSONObject(ConnectivityUtil.readText(log).split("\n")[1]);
+		assertEquals("5", install.getString("credit"));
+		assertEquals("2", install.getString("cvc"));
+	}
+
+	@Test
+	public void statLogIsPostedAndDroppedOnlyWhenTheServerSaysOk() throws Exception {
+		File log = new File(ConnectivityUtil.getLogFilePath(activity));
+		log.getParentFile().mkdirs();
+		Files.write(log.toPath(), "{\"qhId\":\"360ad_app_load\"}\n".getBytes());
+		StubServer silent = StubServer.start(new File("src"), 80);
+		try {
+			assertFalse(StatLogger.sendStatLog(activity));
+			assertTrue(log.exists());
+		} finally {
+			silent.stop();
+		}
+		StubServer server = StubServer.start(new File("stubs/web"), 80);
+		try {
+			StatLogger.init(activity);
+			for (int i = 0; i < 400 && log.exists(); i++)
+				Thread.sleep(25);
+			assertFalse(log.exists());
+			assertEquals("POST ad.dev.360.cn/sendstat {\"qhId\":\"360ad_app_load\"}\n", server.requests().get(0));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void floatingIconShowsOnTrackedScreenKeepsItsDragAndOpensTheGameCentre() throws Exception {
+		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+		top.topActivity = new ComponentName(activity, activity.getClass());
+		shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(top));
+		SuspendSession.trackedPackages.add(activity.getClass().getName());
+		Field icon = SuspendIconController.class.getDeclaredField("iconView");
+		icon.setAccessible(true);
+		menu.myStoryPage.getChildAt(3).performClick();
+		idleUntil(() -> {
+			try {
+				return icon.get(null) != null && ((View) icon.get(null)).getVisibility() == View.VISIBLE;
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		});
+		View view = (View) icon.get(null);
+		assertEquals(View.VISIBLE, view.getVisibility());
+
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 160, 130, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 160, 130, 0));
+		SharedPreferences position = activity.getSharedPreferences("settings_position", 0);
+		assertEquals(((WindowManager.LayoutParams) view.getLayoutParams()).x, position.getInt("position_x", -1));
+
+		ShadowApplication app = shadowOf(activity.getApplication());
+		app.clearStartedServices();
+		app.getNextStartedActivity();
+		view.performClick();
+		assertEquals("360ad_suspend_click", app.getNextStartedService().getStringExtra("qhId"));
+		assertEquals(LightAppActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
 	}
 }
