@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.adsmogo.ycm.android.ads.base.AdData;
 import com.adsmogo.ycm.android.ads.controller.AdItstController;
+import com.adsmogo.ycm.android.ads.listener.OnActionListener;
 import com.adsmogo.ycm.android.ads.listener.OnLandingPageListener;
 import com.adsmogo.ycm.android.ads.views.AdWebView;
 
@@ -59,8 +60,9 @@ public class AdsMogoWebView extends Activity {
 	private boolean firstPrepare = true;
 	private boolean showing;
 	private boolean clicked;
-	/** The ad sub-library's landing page: its navigation listener and the ad that it shows. */
+	/** The ad sub-library's landing page: its navigation and script hooks and the ad that it shows. */
 	private static OnLandingPageListener landingListener;
+	private static OnActionListener actionListener;
 	private static AdData landingData;
 
 	/** A horizontal progress bar that takes the page's percentage. */
@@ -93,6 +95,8 @@ public class AdsMogoWebView extends Activity {
 		if (extras.getBoolean("isopenweb")) {
 			web = rich = new AdWebView(this);
 			AdItstController.browserView = this;
+			if (actionListener != null)
+				actionListener.OnJSInit(this);
 			web.setWebViewClient(new AdWebViewClient3(this));
 		} else {
 			web = new WebView(this);
@@ -174,6 +178,10 @@ public class AdsMogoWebView extends Activity {
 
 	public static void a(OnLandingPageListener listener) {
 		landingListener = listener;
+	}
+
+	public static void a(OnActionListener listener) {
+		actionListener = listener;
 	}
 
 	public static void a(AdData data) {

@@ -12,6 +12,8 @@ import com.adsmogo.ycm.android.ads.api.AdInterstitial;
 import com.adsmogo.ycm.android.ads.views.ItstDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,7 +56,7 @@ public class YcmInterstitialTest extends YcmCase {
 		assertEquals("http://ycm.example/ycm/landing.html", app.getNextStartedActivity().getDataString());
 		tracked("/ycm/track?type=66&pst=120.0%2C45.0&dts=");
 
-		// The creative's script: a track, sensor support, its landing page, its own close.
+		// The creative's script: a track, sensor support, its landing page opened and closed, its own close.
 		script(dialog.mWebView, "sdk", "actevt", "70");
 		tracked("/ycm/track?type=70");
 		script(dialog.mWebView, "sdk", "supports");
@@ -64,6 +66,11 @@ public class YcmInterstitialTest extends YcmCase {
 		Intent page = app.getNextStartedActivity();
 		assertEquals(AdsMogoWebView.class.getName(), page.getComponent().getClassName());
 		assertEquals("http://ycm.example/ycm/page.html", page.getStringExtra("browserurl"));
+		ActivityController<AdsMogoWebView> landing = Robolectric.buildActivity(AdsMogoWebView.class, page).setup();
+		script(dialog.mWebView, "sdk", "closeweb", "");
+		assertTrue(landing.get().isFinishing());
+		landing.destroy();
+		tracked("/ycm/track?type=263");
 		script(dialog.mWebView, "mraid", "close");
 		ShadowLooper.idleMainLooper();
 		assertFalse(dialog.isShowing());

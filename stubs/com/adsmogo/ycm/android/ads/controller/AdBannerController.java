@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.adsmogo.adview.AdsMogoWebView;
 import com.adsmogo.ycm.android.ads.base.AdData;
 import com.adsmogo.ycm.android.ads.base.AdHandlerThread;
 import com.adsmogo.ycm.android.ads.base.AdMaterial;
@@ -27,6 +28,7 @@ import com.adsmogo.ycm.android.ads.views.AdContentView;
 import com.adsmogo.ycm.android.ads.views.AdVideoDialogPlayer;
 import com.adsmogo.ycm.android.ads.views.ExpandWebDialog;
 
+import app.ads.NoOpActionListener;
 import app.ads.BannerLaunchListener;
 import app.ads.ControllerHandler;
 
@@ -52,6 +54,7 @@ public class AdBannerController extends AdBaseController {
 		super(context);
 		this.adId = adId;
 		mControllerListener = listener;
+		AdsMogoWebView.a(new NoOpActionListener(this, 0));
 		mContentView = new AdContentView(context, new Script(), new AdBannerTrackListener() {
 			@Override
 			public void onBannerAreaClickConfirm() {

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.adsmogo.adview.AdsMogoWebView;
 import com.adsmogo.ycm.android.ads.base.AdData;
 import com.adsmogo.ycm.android.ads.base.AdHandlerThread;
 import com.adsmogo.ycm.android.ads.base.AdMaterial;
@@ -21,6 +22,7 @@ import com.adsmogo.ycm.android.ads.util.HttpUtil;
 import com.adsmogo.ycm.android.ads.util.LogUtil;
 import com.adsmogo.ycm.android.ads.views.ItstDialog;
 
+import app.ads.EmptyActionListener;
 import app.ads.ItstLaunchCallback;
 import app.ads.ItstMessageHandler;
 import app.ads.ItstRequestTask;
@@ -50,6 +52,7 @@ public class AdItstController extends AdBaseController {
 		super(context);
 		this.adId = adId;
 		mControllerListener = listener;
+		AdsMogoWebView.a(new EmptyActionListener(this, 0));
 	}
 
 	public void start() {
