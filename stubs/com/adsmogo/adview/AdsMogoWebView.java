@@ -23,6 +23,7 @@ import com.adsmogo.adapters.AdsMogoAdapter;
 import com.adsmogo.controller.j;
 import com.adsmogo.ycm.android.ads.base.AdData;
 import com.adsmogo.ycm.android.ads.controller.AdItstController;
+import com.adsmogo.ycm.android.ads.listener.OnActionListener;
 import com.adsmogo.ycm.android.ads.listener.OnLandingPageListener;
 import com.adsmogo.ycm.android.ads.views.AdWebView;
 
@@ -62,8 +63,9 @@ public class AdsMogoWebView extends Activity {
 	private boolean firstPrepare = true;
 	private boolean showing;
 	private boolean clicked;
-	/** The ad sub-library's landing page: its navigation listener and the ad that it shows. */
+	/** The ad sub-library's landing page: its navigation and script hooks and the ad that it shows. */
 	private static OnLandingPageListener landingListener;
+	private static OnActionListener actionListener;
 	private static AdData landingData;
 
 	/** A horizontal progress bar that takes the page's percentage. */
@@ -96,6 +98,8 @@ public class AdsMogoWebView extends Activity {
 		if (extras.getBoolean("isopenweb")) {
 			web = rich = new AdWebView(this);
 			AdItstController.browserView = this;
+			if (actionListener != null)
+				actionListener.OnJSInit(this);
 			web.setWebViewClient(new AdWebViewClient3(this));
 		} else {
 			web = new WebView(this);
@@ -180,6 +184,10 @@ public class AdsMogoWebView extends Activity {
 
 	public static void a(OnLandingPageListener listener) {
 		landingListener = listener;
+	}
+
+	public static void a(OnActionListener listener) {
+		actionListener = listener;
 	}
 
 	public static void a(AdData data) {

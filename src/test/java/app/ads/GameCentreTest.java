@@ -1,11 +1,16 @@
 package app.ads;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -13,19 +18,28 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.qihoo.gamead.activity.AppDetailActivity;
 import com.qihoo.gamead.activity.LightAppActivity;
+import com.qihoo.gamead.download.DownloadService;
+import com.qihoo.gamead.event.QEventService;
 import com.qihoo.gamead.ui.OnlineWebView;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -37,9 +51,12 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -72,12 +89,16 @@ public class GameCentreTest extends AppCase {
 		deleteAll(new File("sdcard"));
 		DownloadManager.getInstance().getAppInfos().clear();
 		StatLogger.maxRetries = 3;
-		for (Class<?> owner : new Class<?>[] {QihooAdAgent.class, QihooEventSender.class}) {
-			for (String name : new String[] {"context", "appContext", "lastLoadTime"}) {
+		SuspendSession.trackedPackages.clear();
+		DownApkManager.downApkList.clear();
+		DownApkManager.pendingEvents = null;
+		for (Class<?> owner : new Class<?>[] {QihooAdAgent.class, QihooEventSender.class, StatLogger.class,
+				SuspendSession.class, SuspendIconController.class}) {
+			for (String name : new String[] {"context", "appContext", "lastLoadTime", "sessionStarted", "sessionActive", "iconView"}) {
 				try {
 					Field field = owner.getDeclaredField(name);
 					field.setAccessible(true);
-					field.set(null, field.getType() == long.class ? (Object) 0L : null);
+					field.set(null, field.getType() == long.class ? (Object) 0L : field.getType() == boolean.class ? (Object) false : null);
 				} catch (NoSuchFieldException e) {
 				}
 			}
@@ -240,5 +261,128 @@ public class GameCentreTest extends AppCase {
 				assertNull(download);
 			}
 		}
+	}
+
+	private static final String GAME = "{\"soft_id\":\"1\",\"soft_name\":\"示例游戏\",\"pname\":\"com.example.game\",\"version_code\":2,"
+			+ "\"apk_sizes\":1024,\"download_urls\":\"http://ad.gamebox.360.cn/apk/game.apk\"}";
+
+	private List<Integer> downloadStatuses() {
+		List<Integer> statuses = new ArrayList<>();
+		for (Intent sent : shadowOf(activity.getApplication()).getBroadcastIntents())
+			if ("cn.u360.lightapp.DOWNLOAD_STATUS_CHANAGED".equals(sent.getAction()))
+				statuses.add(sent.getIntExtra("downloadStatus", 0));
+		return statuses;
+	}
+
+	@Test
+	public void apkDownloadNeedsSpaceResumesItsTempFileAndReportsEachStep() throws Exception {
+		Intent start = new Intent(activity, DownloadService.class).putExtra("appInfo", AppInfo.parseSoftJson(GAME)).putExtra("op", 11);
+		ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create();
+		service.startCommand(0, 1);
+		idleUntil(() -> downloadStatuses().size() == 2);
+		assertEquals("下载失败，SD卡存储空间不足", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList(1, 7), downloadStatuses());
+
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
+		byte[] apk = Files.readAllBytes(new File("stubs/web/apk/game.apk").toPath());
+		new File("sdcard/u360/apk").mkdirs();
+		Files.write(new File("sdcard/u360/apk/com-example-game-2.tmp").toPath(), Arrays.copyOf(apk, 300));
+		StubServer server = StubServer.start(new File("stubs/web"), 80);
+		try {
+			service.startCommand(0, 2);
+			File done = new File("sdcard/u360/apk/com-example-game.apk");
+			idleUntil(() -> downloadStatuses().contains(9));
+			assertArrayEquals(apk, Files.readAllBytes(done.toPath()));
+			List<Integer> statuses = downloadStatuses();
+			assertEquals(Arrays.asList(1, 7, 1, 4), statuses.subList(0, 4));
+			assertEquals(9, (int) statuses.get(statuses.size() - 1));
+			assertEquals(1, server.requests().size());
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void finishedDownloadIsRecordedAndItsInstallGetsTheCredit() throws Exception {
+		QEventService events = Robolectric.buildService(QEventService.class).create().get();
+		DownloadService downloads = Robolectric.buildService(DownloadService.class).create().get();
+		ShadowApplication app = shadowOf(activity.getApplication());
+		app.clearStartedServices();
+		DownloadService.___7(downloads, AppInfo.parseSoftJson(GAME.replace("}", ",\"credit\":5}")));
+		Intent finish = app.getNextStartedService();
+		assertEquals("360ad_down_finish", finish.getStringExtra("qhId"));
+		events.onStartCommand(finish, 0, 1);
+		assertEquals("com.example.game,,,2,,1024,5\n", EventStore.get(events, "down_apk_list", ""));
+
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = "com.example.game";
+		installed.versionCode = 2;
+		installed.applicationInfo = new ApplicationInfo();
+		installed.applicationInfo.packageName = installed.packageName;
+		installed.applicationInfo.publicSourceDir = "stubs/web/apk/game.apk";
+		shadowOf(activity.getPackageManager()).installPackage(installed);
+		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+		String log = ConnectivityUtil.getLogFilePath(events);
+		idleUntil(() -> ConnectivityUtil.readText(log).contains("360ad_down_install"));
+		JSONObject install = new JSONObject(ConnectivityUtil.readText(log).split("\n")[1]);
+		assertEquals("5", install.getString("credit"));
+		assertEquals("2", install.getString("cvc"));
+	}
+
+	@Test
+	public void statLogIsPostedAndDroppedOnlyWhenTheServerSaysOk() throws Exception {
+		File log = new File(ConnectivityUtil.getLogFilePath(activity));
+		log.getParentFile().mkdirs();
+		Files.write(log.toPath(), "{\"qhId\":\"360ad_app_load\"}\n".getBytes());
+		StubServer silent = StubServer.start(new File("src"), 80);
+		try {
+			assertFalse(StatLogger.sendStatLog(activity));
+			assertTrue(log.exists());
+		} finally {
+			silent.stop();
+		}
+		StubServer server = StubServer.start(new File("stubs/web"), 80);
+		try {
+			StatLogger.init(activity);
+			for (int i = 0; i < 400 && log.exists(); i++)
+				Thread.sleep(25);
+			assertFalse(log.exists());
+			assertEquals("POST ad.dev.360.cn/sendstat {\"qhId\":\"360ad_app_load\"}\n", server.requests().get(0));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void floatingIconShowsOnTrackedScreenKeepsItsDragAndOpensTheGameCentre() throws Exception {
+		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+		top.topActivity = new ComponentName(activity, activity.getClass());
+		shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(top));
+		SuspendSession.trackedPackages.add(activity.getClass().getName());
+		Field icon = SuspendIconController.class.getDeclaredField("iconView");
+		icon.setAccessible(true);
+		menu.myStoryPage.getChildAt(3).performClick();
+		idleUntil(() -> {
+			try {
+				return icon.get(null) != null && ((View) icon.get(null)).getVisibility() == View.VISIBLE;
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		});
+		View view = (View) icon.get(null);
+		assertEquals(View.VISIBLE, view.getVisibility());
+
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 160, 130, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 160, 130, 0));
+		SharedPreferences position = activity.getSharedPreferences("settings_position", 0);
+		assertEquals(((WindowManager.LayoutParams) view.getLayoutParams()).x, position.getInt("position_x", -1));
+
+		ShadowApplication app = shadowOf(activity.getApplication());
+		app.clearStartedServices();
+		app.getNextStartedActivity();
+		view.performClick();
+		assertEquals("360ad_suspend_click", app.getNextStartedService().getStringExtra("qhId"));
+		assertEquals(LightAppActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
 	}
 }
