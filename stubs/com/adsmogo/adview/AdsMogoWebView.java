@@ -1,6 +1,7 @@
 // Stand-in for the ad-mediation library's in-app browser and video interstitial activity
 // (com.adsmogo.adview.AdsMogoWebView): an ad service, not rebuilt. It lays out a progress bar over a
-// web view (extra "link"; the ad sub-library's creative page with "isopenweb" and "browserurl"), or a
+// web view (extra "link", and "sendClickSingleton", the key of the adapter whose click it counts in the
+// click registry; the ad sub-library's creative page with "isopenweb" and "browserurl"), or a
 // full-screen video (extras "video", the cached file, and "sendClickSingleton", the adapter's key in
 // the interstitial registry), and hands the web and media callbacks to the project's listeners.
 package com.adsmogo.adview;
@@ -18,8 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.adsmogo.adapters.AdsMogoAdapter;
+import com.adsmogo.controller.j;
 import com.adsmogo.ycm.android.ads.base.AdData;
 import com.adsmogo.ycm.android.ads.controller.AdItstController;
+import com.adsmogo.ycm.android.ads.listener.OnActionListener;
 import com.adsmogo.ycm.android.ads.listener.OnLandingPageListener;
 import com.adsmogo.ycm.android.ads.views.AdWebView;
 
@@ -59,8 +63,9 @@ public class AdsMogoWebView extends Activity {
 	private boolean firstPrepare = true;
 	private boolean showing;
 	private boolean clicked;
-	/** The ad sub-library's landing page: its navigation listener and the ad that it shows. */
+	/** The ad sub-library's landing page: its navigation and script hooks and the ad that it shows. */
 	private static OnLandingPageListener landingListener;
+	private static OnActionListener actionListener;
 	private static AdData landingData;
 
 	/** A horizontal progress bar that takes the page's percentage. */
@@ -93,6 +98,8 @@ public class AdsMogoWebView extends Activity {
 		if (extras.getBoolean("isopenweb")) {
 			web = rich = new AdWebView(this);
 			AdItstController.browserView = this;
+			if (actionListener != null)
+				actionListener.OnJSInit(this);
 			web.setWebViewClient(new AdWebViewClient3(this));
 		} else {
 			web = new WebView(this);
@@ -105,6 +112,9 @@ public class AdsMogoWebView extends Activity {
 		handler = new WebViewMessageHandler2(this);
 		timer = new Timer();
 		timer.schedule(new WebViewTimeoutTask(this), TIMEOUT);
+		Object clicked = extras.getString("sendClickSingleton") == null || j.b() == null ? null : j.b().remove(extras.getString("sendClickSingleton"));
+		if (clicked instanceof AdsMogoAdapter)
+			((AdsMogoAdapter) clicked).countClick();
 		web.loadUrl(extras.getBoolean("isopenweb") ? extras.getString("browserurl") : extras.getString("link"));
 	}
 
@@ -174,6 +184,10 @@ public class AdsMogoWebView extends Activity {
 
 	public static void a(OnLandingPageListener listener) {
 		landingListener = listener;
+	}
+
+	public static void a(OnActionListener listener) {
+		actionListener = listener;
 	}
 
 	public static void a(AdData data) {
