@@ -1,6 +1,7 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,36 +12,65 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
-import com.adsmogo.adapters.api.AXdXwXoApiAdapter;
 import com.adsmogo.adapters.api.BeiJingMobileApiAdapter;
 import com.adsmogo.adview.AdsMogoLayout;
+import com.adsmogo.adview.AdsMogoWebView;
+import com.adsmogo.controller.AdsMogoCore;
+import com.adsmogo.model.obj.Ration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.List;
 
 /**
- * Each banner network's adapter in the player's banner: its request from the ration's key, its
- * reply shown, a tap counted and opened, and a refused request handing on to the next ration.
+ * The networks' banner adapters in the player's banner: each request from its ration's key, its
+ * reply shown, a tap counted and opened, and a refused or empty reply handing on to the next ration.
  */
+@Config(shadows = BannerAdaptersTest.LoadingWebView.class)
 public class BannerAdaptersTest extends BannerCase {
-	private AdsMogoLayout layout;
+	/** A web view whose page has loaded as soon as it is given. */
+	@Implements(WebView.class)
+	public static class LoadingWebView extends ShadowWebView {
+		@RealObject
+		WebView real;
 
-	/** The banner shows its first ration, then the rotation timer moves it to the ration at index. */
-	private void rotateTo(int index) throws InterruptedException {
-		layout = playWithBanner();
+		@Implementation
+		@Override
+		protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+			super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+			if (getWebViewClient() != null)
+				getWebViewClient().onPageFinished(real, baseUrl);
+		}
+	}
+
+	private static int indexOf(AdsMogoLayout layout, String nid) {
+		List<Ration> rations = layout.getAdsMogoConfigCenter().adsMogoConfigDataList.getCurConfigData().rations;
+		int index = 0;
+		while (!rations.get(index).nid.equals(nid))
+			index++;
+		return index;
+	}
+
+	/** The banner shows its first ad, then the rotation timer moves it to the ration nid. */
+	private AdsMogoLayout rotateTo(String nid) throws InterruptedException {
+		AdsMogoLayout layout = playWithBanner();
 		idleUntil(() -> layout.getChildCount() > 0);
-		new CoreRotateTimerTask(layout.a, index).run();
+		new CoreRotateTimerTask(layout.a, indexOf(layout, nid)).run();
+		return layout;
 	}
 
-	/** Waits until the banner shows only the view. */
-	private void waitShown(View view) throws InterruptedException {
-		idleUntil(() -> layout.getChildCount() == 1 && layout.getChildAt(0) == view);
-		assertSame(view, layout.getChildAt(0));
-	}
-
-	private WebView waitShown(String text) throws InterruptedException {
+	/** Waits until the banner shows only a page with the text. */
+	private WebView waitShown(AdsMogoLayout layout, String text) throws InterruptedException {
 		idleUntil(() -> layout.getChildCount() == 1 && page(layout).contains(text));
 		assertTrue(page(layout).contains(text));
 		return (WebView) layout.getChildAt(0);
@@ -58,26 +88,109 @@ public class BannerAdaptersTest extends BannerCase {
 	}
 
 	private static void touch(View view, int action) {
-		shadowOf(view).getOnTouchListener().onTouch(view, MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5, 5, 0));
+		long now = SystemClock.uptimeMillis();
+		shadowOf(view).getOnTouchListener().onTouch(view, MotionEvent.obtain(now, now, action, 5, 5, 0));
 	}
 
-	/** With the ad servers answering nothing, the ration at index hands on to the next one. */
-	private void refusedHandsOnTo(int index, String nextRequest) throws Exception {
+	/** With the ad servers answering nothing, the ration nid hands on to the next one. */
+	private void refusedHandsOnTo(AdsMogoLayout layout, String nid, String nextRequest) throws Exception {
 		serveNothing();
-		new CoreRotateTimerTask(layout.a, index).run();
+		new CoreRotateTimerTask(layout.a, indexOf(layout, nid)).run();
 		waitRequested(nextRequest);
+	}
+
+	/**
+	 * The banner shows its first ad, then the refused ration nid is dispatched: the ration after it
+	 * shows its ad in the banner and is counted.
+	 */
+	private AdsMogoLayout afterRefusal(String nid) throws Exception {
+		AdsMogoLayout layout = playWithBanner();
+		idleUntil(() -> layout.getChildCount() > 0);
+		View first = layout.getChildAt(0);
+		int index = indexOf(layout, nid);
+		Ration next = layout.getAdsMogoConfigCenter().adsMogoConfigDataList.getCurConfigData().rations.get(index + 1);
+		AdsMogoCore.a(layout.a, index);
+		String shown = "nid=" + next.nid + "&type=" + next.type + "&count=show";
+		idleUntil(() -> layout.getChildCount() == 1 && layout.getChildAt(0) != first && requested(shown));
+		assertTrue(requested(shown));
+		assertEquals(1, layout.getChildCount());
+		return layout;
+	}
+
+	private void clicked(String nid) throws Exception {
+		idleUntil(() -> requested("nid=" + nid + "&count=click"));
+		assertTrue(requested("nid=" + nid + "&count=click"));
+	}
+
+	/** A link of the ad's page opens in the browser and the click is counted. */
+	private void opensInBrowser(AdsMogoLayout layout, String url, String nid) throws Exception {
+		WebView view = (WebView) layout.getChildAt(0);
+		assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url));
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, opened.getAction());
+		assertEquals(url, opened.getDataString());
+		clicked(nid);
+	}
+
+	@Test
+	public void leadboltShowsItsPageAndOpensItsLinksOnTheLandingPage() throws Exception {
+		AdsMogoLayout layout = afterRefusal("n9x");
+		assertTrue(requested("GET leadbolt.example/leadbolt/empty?secret=s9&ip="));
+		assertTrue(requested("GET leadbolt.example/leadbolt/kites?secret=s9&ip="));
+		assertTrue(page(layout).contains("Kite shop"));
+		WebView view = (WebView) layout.getChildAt(0);
+		assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://kites.example/"));
+		Intent landing = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AdsMogoWebView.class.getName(), landing.getComponent().getClassName());
+		assertEquals("http://kites.example/", landing.getStringExtra("link"));
+		Robolectric.buildActivity(AdsMogoWebView.class, landing).setup();
+		clicked("n9&type=9");
+	}
+
+	@Test
+	public void mobFoxShowsTheFetchedPageAndOpensItsLinksInTheBrowser() throws Exception {
+		AdsMogoLayout layout = afterRefusal("n10x");
+		assertTrue(requested("GET mobfox.example/mobfox/empty"));
+		assertTrue(requested("GET mobfox.example/mobfox/puzzles"));
+		assertTrue(page(layout).contains("Puzzle shop"));
+		opensInBrowser(layout, "http://puzzles.example/", "n10&type=10");
+	}
+
+	@Test
+	public void mojivaRefusesInvalidParamsAndShowsItsPage() throws Exception {
+		AdsMogoLayout layout = afterRefusal("n11x");
+		assertTrue(requested("GET mojiva.example/mojiva/invalid?ip="));
+		assertTrue(requested("GET mojiva.example/mojiva/crayons?ip="));
+		assertTrue(page(layout).contains("Crayon shop"));
+		opensInBrowser(layout, "http://crayons.example/", "n11&type=11");
+	}
+
+	@Test
+	public void smaatoRefusesAPageWithoutImageAndShowsItsImageAd() throws Exception {
+		AdsMogoLayout layout = afterRefusal("n12x");
+		assertTrue(requested("GET smaato.example/smaato/textonly?pub=p12&ua="));
+		assertTrue(requested("GET smaato.example/smaato/balloons?pub=p12&ua="));
+		assertTrue(page(layout).contains("balloon.png"));
+		opensInBrowser(layout, "http://balloons.example/", "n12&type=12");
+	}
+
+	@Test
+	public void anMobShowsItsPageLogsTheShowAndCountsATap() throws Exception {
+		AdsMogoLayout layout = afterRefusal("n14x");
+		assertTrue(requested("GET anmob.example/anmob/empty"));
+		assertTrue(page(layout).contains("Block shop"));
+		idleUntil(() -> requested("GET anmob.example/anmob/showlog?sid=s14&adid=a14&ext="));
+		assertTrue(requested("GET anmob.example/anmob/showlog?sid=s14&adid=a14&ext="));
+		long now = SystemClock.uptimeMillis();
+		layout.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		clicked("n14&type=14");
 	}
 
 	@Test
 	public void apiBannerLoadsItsPagePingsItsBeaconsAndOpensOnTouch() throws Exception {
-		rotateTo(2);
-		idleUntil(() -> layout.a.pending instanceof AXdXwXoApiAdapter
-				&& shadowOf(((AXdXwXoApiAdapter) layout.a.pending).webView).getLastLoadDataWithBaseURL() != null);
+		AdsMogoLayout layout = rotateTo("n3");
+		WebView view = waitShown(layout, "Zoo: see the lions");
 		assertTrue(requested("GET adnet.example/adnet/AXdXwXoApiAdapter/zoo"));
-		WebView view = ((AXdXwXoApiAdapter) layout.a.pending).webView;
-		shadowOf(view).getWebViewClient().onPageFinished(view, null);
-		waitShown(view);
-		assertTrue(page(layout).contains("Zoo: see the lions"));
 		waitRequested("GET adnet.example/adnet/beacon?ad=z1");
 		waitRequested("nid=n3&type=2&count=show");
 
@@ -85,13 +198,13 @@ public class BannerAdaptersTest extends BannerCase {
 		opened("http://zoo.example/tickets");
 		waitRequested("nid=n3&type=2&count=click");
 
-		refusedHandsOnTo(2, "GET adnet.example/adnet/APIAdapter/aquarium");
+		refusedHandsOnTo(layout, "n3", "GET adnet.example/adnet/APIAdapter/aquarium");
 	}
 
 	@Test
 	public void ownApiBannerShowsItsReplyAndCountsAtItsServer() throws Exception {
-		rotateTo(3);
-		WebView view = waitShown("Aquarium: meet the turtles");
+		AdsMogoLayout layout = rotateTo("n4");
+		WebView view = waitShown(layout, "Aquarium: meet the turtles");
 		assertTrue(requested("GET adnet.example/adnet/APIAdapter/aquarium"));
 		waitRequested("GET adnet.example/adnet/APIAdapter/count?appid=aquarium&adid=a1&type=show");
 
@@ -100,13 +213,13 @@ public class BannerAdaptersTest extends BannerCase {
 		waitRequested("GET adnet.example/adnet/APIAdapter/count?appid=aquarium&adid=a1&type=click");
 		waitRequested("nid=n4&type=3&count=click");
 
-		refusedHandsOnTo(3, "GET adnet.example/adnet/LXmXMXoXbAPIAdapter/circus");
+		refusedHandsOnTo(layout, "n4", "GET adnet.example/adnet/LXmXMXoXbAPIAdapter/circus");
 	}
 
 	@Test
 	public void urlBannerFetchesOffTheMainThreadAndOpensItsLink() throws Exception {
-		rotateTo(4);
-		WebView view = waitShown("Circus: clowns on Sunday");
+		AdsMogoLayout layout = rotateTo("n5");
+		WebView view = waitShown(layout, "Circus: clowns on Sunday");
 		assertTrue(requested("GET adnet.example/adnet/LXmXMXoXbAPIAdapter/circus"));
 		waitRequested("nid=n5&type=4&count=show");
 
@@ -114,12 +227,12 @@ public class BannerAdaptersTest extends BannerCase {
 		opened("http://circus.example/shows");
 		waitRequested("nid=n5&type=4&count=click");
 
-		refusedHandsOnTo(4, "GET adnet.example/adnet/FXrXaXcXtXaXlAdapter/museum");
+		refusedHandsOnTo(layout, "n5", "GET adnet.example/adnet/FXrXaXcXtXaXlAdapter/museum");
 	}
 
 	@Test
 	public void pageBannerAsksBeforeItOpensItsLink() throws Exception {
-		rotateTo(5);
+		AdsMogoLayout layout = rotateTo("n6");
 		idleUntil(() -> layout.getChildCount() == 1 && shadowOf((WebView) layout.getChildAt(0)).getLastLoadedUrl() != null);
 		WebView view = (WebView) layout.getChildAt(0);
 		assertEquals("http://adnet.example/adnet/FXrXaXcXtXaXlAdapter/museum.html", shadowOf(view).getLastLoadedUrl());
@@ -129,20 +242,20 @@ public class BannerAdaptersTest extends BannerCase {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		touch(view, MotionEvent.ACTION_UP);
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		opened("http://museum.example/dinosaurs");
 		waitRequested("nid=n6&type=5&count=click");
 
-		refusedHandsOnTo(5, "GET adnet.example/adnet/AXdXuXuAdapter/park");
+		refusedHandsOnTo(layout, "n6", "GET adnet.example/adnet/AXdXuXuAdapter/park");
 	}
 
 	@Test
 	public void keyPairBannerReportsItsEvents() throws Exception {
-		rotateTo(6);
-		WebView view = waitShown("Park: new swings");
+		AdsMogoLayout layout = rotateTo("n7");
+		WebView view = waitShown(layout, "Park: new swings");
 		assertTrue(requested("GET adnet.example/adnet/AXdXuXuAdapter/park"));
 		waitRequested("POST adnet.example/adnet/AXdXuXuAdapter/event appid=park&appsecret=s3cret&adid=p1&evttype=show");
 
@@ -151,12 +264,12 @@ public class BannerAdaptersTest extends BannerCase {
 		waitRequested("evttype=click");
 		waitRequested("nid=n7&type=6&count=click");
 
-		refusedHandsOnTo(6, "GET adnet.example/adnet/BeiJingMobileApiAdapter/api?key=YOUR_PRIVATE_KEY&plat=3&appid=farm");
+		refusedHandsOnTo(layout, "n7", "GET adnet.example/adnet/BeiJingMobileApiAdapter/api?key=YOUR_PRIVATE_KEY&plat=3&appid=farm");
 	}
 
 	@Test
 	public void signedBannerShowsWhenItsImageLoadsAndCountsTheDisplay() throws Exception {
-		rotateTo(7);
+		AdsMogoLayout layout = rotateTo("n8");
 		idleUntil(() -> layout.a.pending instanceof BeiJingMobileApiAdapter
 				&& BeiJingMobileApiAdapter.e((BeiJingMobileApiAdapter) layout.a.pending) != null);
 		assertTrue(requested("&aw=320&ah=50&"));
@@ -168,7 +281,8 @@ public class BannerAdaptersTest extends BannerCase {
 		java.lang.reflect.Method onload = bridge.getClass().getMethod("adsmogoImageOnload");
 		onload.setAccessible(true);
 		onload.invoke(bridge);
-		waitShown(view);
+		idleUntil(() -> layout.getChildCount() == 1 && layout.getChildAt(0) == view);
+		assertSame(view, layout.getChildAt(0));
 		waitRequested("GET adnet.example/adnet/BeiJingMobileApiAdapter/shown?ad=f1");
 		waitRequested("nid=n8&type=7&count=show");
 
@@ -176,6 +290,6 @@ public class BannerAdaptersTest extends BannerCase {
 		opened("http://farm.example/");
 		waitRequested("nid=n8&type=7&count=click");
 
-		refusedHandsOnTo(7, "GET adfonic.net/ad/toyshop");
+		refusedHandsOnTo(layout, "n8", "GET adfonic.net/ad/toyshop");
 	}
 }

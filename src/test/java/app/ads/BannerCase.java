@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import stubserver.StubServer;
 
-/** The player's banner with the ad servers of stubs/web up before the app starts. */
+/** The app with the ad servers up: the player's banner and what its requests sent. */
 public abstract class BannerCase extends AppCase {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -27,6 +27,7 @@ public abstract class BannerCase extends AppCase {
 			server.stop();
 	}
 
+	/** The ad servers are up before the app starts: its player's banner fetches its configuration. */
 	@Override
 	protected void start() {
 		try {

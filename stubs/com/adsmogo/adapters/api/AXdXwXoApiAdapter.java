@@ -16,8 +16,7 @@ import app.ads.AdViewHolder;
 import app.ads.KeyReportTask;
 
 public class AXdXwXoApiAdapter extends AdsMogoAdapter {
-	/** The ad's view, shown once its page has loaded. */
-	public WebView webView;
+	private WebView webView;
 	private ApiAd ad;
 
 	public AXdXwXoApiAdapter(AdsMogoConfigInterface owner, Ration ration) {

@@ -14,6 +14,8 @@ public class AdsMogoConfigCenter {
 	private boolean expressMode;
 	private ViewGroup view;
 	private String countryCode;
+	private String latitudeAndlongitude;
+	private String cityName;
 	private String pngSize;
 
 	public String getAppid() {
@@ -70,6 +72,15 @@ public class AdsMogoConfigCenter {
 
 	public void setCountryCode(String countryCode) {
 		this.countryCode = countryCode;
+	}
+
+	/** "latitude,longitude" of the device, when known. */
+	public String getLatitudeAndlongitude() {
+		return latitudeAndlongitude;
+	}
+
+	public String getCityName() {
+		return cityName;
 	}
 
 	/** The size of the images that suit the screen. */
