@@ -25,6 +25,7 @@ import com.adsmogo.adview.ShowFullScreenDialog;
 import com.adsmogo.adview.ShowInfoDialog;
 import com.adsmogo.controller.service.UpdateService;
 import com.adsmogo.interstitial.AdsMogoInterstitialCore;
+import com.adsmogo.interstitial.i;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,6 +179,19 @@ public class InterstitialTest {
 		assertEquals("http://toyshop.example/video", landing.getStringExtra("link"));
 		idleUntil(() -> requested("nid=toyvideo&type=17&count=click"));
 		assertTrue(requested("nid=toyvideo&type=17&count=click"));
+	}
+
+	@Test
+	public void serverVideoPlaysInTheVideoPageWhichFindsItsAdapter() throws Exception {
+		AdsMogoInterstitialCore core = new AdsMogoInterstitialCore(activity, "itst-s2s", 0);
+		idleUntil(() -> core.ready != null);
+		assertEquals(1, core.ready.getRation().isVideo);
+		core.showInterstitialAd();
+		ShadowLooper.idleMainLooper();
+		Intent video = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AdsMogoWebView.class.getName(), video.getComponent().getClassName());
+		assertEquals("http://adsmogo.example/video/story7.mp4", video.getStringExtra("video"));
+		assertEquals(core.showing, i.b().get(video.getStringExtra("sendClickSingleton")));
 	}
 
 	private static void tap(View view) {
