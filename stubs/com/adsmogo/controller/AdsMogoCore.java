@@ -143,6 +143,21 @@ public class AdsMogoCore {
 		d.getScheduler().a(new CountTask(this, new AdsCount(d.getAdsMogoConfigCenter().getAppid(), ration, AdsCount.CLICK), d.getContext()), 0L, TimeUnit.SECONDS);
 	}
 
+	/** A rich-media ad has taken over: the rotation waits. */
+	public synchronized void adwoPuseRotate() {
+		if (rotateTask != null)
+			rotateTask.cancel();
+		g = -1L;
+	}
+
+	/** The rotation goes on to the next ration: at once, or after the cycle. */
+	public void startRotate(boolean now) {
+		if (now)
+			a(this, index + 1);
+		else
+			schedule(index + 1);
+	}
+
 	/** Ends the rotation. */
 	public synchronized void stop() {
 		stopped = true;

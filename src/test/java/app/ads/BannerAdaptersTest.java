@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,7 +15,9 @@ import android.webkit.WebViewClient;
 import com.adsmogo.adview.AdsMogoLayout;
 import com.adsmogo.adview.AdsMogoWebView;
 import com.adsmogo.controller.AdsMogoCore;
+import com.adsmogo.controller.service.UpdateService;
 import com.adsmogo.model.obj.Ration;
+import com.adsmogo.mriad.view.AdsMogoRMWebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,6 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
@@ -68,6 +73,11 @@ public class BannerAdaptersTest extends BannerCase {
 	private void clicked(String nid) throws Exception {
 		idleUntil(() -> requested("nid=" + nid + "&count=click"));
 		assertTrue(requested("nid=" + nid + "&count=click"));
+	}
+
+	private static void touch(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
 	}
 
 	/** A link of the ad's page opens in the browser and the click is counted. */
@@ -123,14 +133,30 @@ public class BannerAdaptersTest extends BannerCase {
 	}
 
 	@Test
+	public void s2sShowsItsRichMediaPageAndDownloadsItsAppWhenAsked() throws Exception {
+		AdsMogoLayout layout = afterRefusal("n13x");
+		assertTrue(requested("GET adsmogo.example/mogo/s2s/none"));
+		assertTrue(requested("GET adsmogo.example/mogo/s2s/drums"));
+		assertTrue(layout.getChildAt(0) instanceof AdsMogoRMWebView);
+		assertTrue(page(layout).contains("Drum kit"));
+		touch(layout.getChildAt(0));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent download = shadowOf(activity).getNextStartedService();
+		while (!download.getComponent().getClassName().equals(UpdateService.class.getName()))
+			download = shadowOf(activity).getNextStartedService();
+		assertEquals("http://adsmogo.example/apk/drums.apk", download.getStringExtra("mogo_link"));
+		clicked("n13&type=13");
+	}
+
+	@Test
 	public void anMobShowsItsPageLogsTheShowAndCountsATap() throws Exception {
 		AdsMogoLayout layout = afterRefusal("n14x");
 		assertTrue(requested("GET anmob.example/anmob/empty"));
 		assertTrue(page(layout).contains("Block shop"));
 		idleUntil(() -> requested("GET anmob.example/anmob/showlog?sid=s14&adid=a14&ext="));
 		assertTrue(requested("GET anmob.example/anmob/showlog?sid=s14&adid=a14&ext="));
-		long now = SystemClock.uptimeMillis();
-		layout.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		touch(layout.getChildAt(0));
 		clicked("n14&type=14");
 	}
 }
