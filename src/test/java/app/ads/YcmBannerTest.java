@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 
 import com.adsmogo.ycm.android.ads.views.AdContentView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,10 +44,19 @@ public class YcmBannerTest extends YcmCase {
 		assertEquals(View.GONE, content.mConfirmLayout.getVisibility());
 		assertEquals(2, events.size());
 
-		// The creative asks for sensor support and SDK info.
+		// The creative asks for sensor support, sensor readings and SDK info.
+		SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
 		script(content.mWebView, "sdk", "supports");
 		ShadowLooper.idleMainLooper();
-		assertTrue(shadowOf(content.mWebView).getLastLoadedUrl().contains("'action':'supports'"));
+		assertTrue(shadowOf(content.mWebView).getLastLoadedUrl().contains("'action':'supports','devicemotion':true"));
+		script(content.mWebView, "sdk", "opensensor");
+		shadowOf(sensors).sendSensorEventToListeners(
+				SensorEventBuilder.newBuilder(accelerometer, new float[] {1.5F, 2.0F, 9.8F}).build(), accelerometer);
+		assertTrue(shadowOf(content.mWebView).getLastLoadedUrl().contains(
+				"sdkDeviceInfo.fireEvent('devicemotion',{acceleration:{x:0.000000,y:0.000000,z:0.000000},"
+						+ "accelerationIncludingGravity:{x:1.500000,y:2.000000,z:9.800000}"));
 		script(content.mWebView, "sdk", "loadsdkinfo", "");
 		ShadowLooper.idleMainLooper();
 		assertTrue(shadowOf(content.mWebView).getLastLoadedUrl().contains("'action':'sdkInfo','os':'android'"));
