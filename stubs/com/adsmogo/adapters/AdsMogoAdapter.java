@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.adsmogo.controller.AdsMogoCore;
 import com.adsmogo.controller.count.AdsCount;
@@ -81,6 +83,19 @@ public abstract class AdsMogoAdapter {
 		countClick();
 	}
 
+	/** A web view for an ad page; a link of the page opens in the browser and is counted. */
+	protected WebView linkView() {
+		WebView view = new WebView(getActivity());
+		view.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView page, String url) {
+				openLink(url);
+				return true;
+			}
+		});
+		return view;
+	}
+
 	/** Requests the ad; each network's adapter does. */
 	public void handle() {
 	}
@@ -147,7 +162,7 @@ public abstract class AdsMogoAdapter {
 	}
 
 	/** The ad was tapped. */
-	protected void countClick() {
+	public void countClick() {
 		AdsMogoCore core = adsMogoCoreReference == null ? null : adsMogoCoreReference.get();
 		if (core != null)
 			core.countClick(ration);

@@ -16,6 +16,11 @@ public final class AdsMogoScreenCalc {
 		return context.getResources().getDisplayMetrics().density;
 	}
 
+	/** The dp value in pixels of this screen. */
+	public static int convertToScreenPixels(int dp, Context context) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
 	/** The screen's width and height in pixels. */
 	public static int[] getWidthAndHeight(Context context) {
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
