@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 
 import com.adsmogo.adview.AdsMogoLayout;
 import com.adsmogo.adview.AdsMogoWebView;
@@ -88,6 +90,28 @@ public class BannerAdaptersTest extends BannerCase {
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals(url, opened.getDataString());
 		clicked(nid);
+	}
+
+	@Test
+	public void publicCustomShowsItsImagePingsItsUrlsAndDownloadsItsAppWhenAsked() throws Exception {
+		AdsMogoLayout layout = afterRefusal("n8x");
+		assertTrue(requested("GET adsmogo.example/custom/n8x?type=8"));
+		assertTrue(requested("GET adsmogo.example/custom/whistle.png"));
+		ImageView image = (ImageView) ((ViewGroup) layout.getChildAt(0)).getChildAt(0);
+		assertEquals(64, image.getDrawable().getIntrinsicWidth());
+		idleUntil(() -> requested("GET adsmogo.example/custom/shown?ad=n8"));
+		assertTrue(requested("GET adsmogo.example/custom/shown?ad=n8"));
+		touch(image);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent download = shadowOf(activity).getNextStartedService();
+		while (!download.getComponent().getClassName().equals(UpdateService.class.getName()))
+			download = shadowOf(activity).getNextStartedService();
+		assertEquals("http://adsmogo.example/apk/whistle.apk", download.getStringExtra("mogo_link"));
+		assertEquals("com.example.whistle", download.getStringExtra("pkg"));
+		clicked("n8&type=8");
+		idleUntil(() -> requested("GET adsmogo.example/custom/clicked?ad=n8"));
+		assertTrue(requested("GET adsmogo.example/custom/clicked?ad=n8"));
 	}
 
 	@Test
