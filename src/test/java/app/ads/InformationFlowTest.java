@@ -1,0 +1,89 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.provider.Settings;
+
+import com.adsmogo.informationflow.AdsMogoInformationFlow;
+import com.adsmogo.informationflow.AdsMogoInformationFlowListener;
+import com.adsmogo.informationflow.InformationFlow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The library's in-feed ads, as an embedding app asks for them. */
+@RunWith(RobolectricTestRunner.class)
+public class InformationFlowTest {
+	private StubServer server;
+	private StubServer reports;
+	private final List<Object> heard = new ArrayList<>();
+
+	@After
+	public void stopServer() {
+		server.stop();
+		reports.stop();
+	}
+
+	private void await(int count) throws InterruptedException {
+		for (int n = 0; n < 200 && heard.size() < count; n++)
+			Thread.sleep(25);
+	}
+
+	@Test
+	public void listAndAdAreFetchedReportedAndAFailedReportIsKept() throws Exception {
+		server = StubServer.start(new File("stubs/web"), 443);
+		reports = StubServer.start(new File("stubs/web"), 80);
+		Activity activity = Robolectric.setupActivity(Activity.class);
+		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
+		AdsMogoInformationFlow flow = new AdsMogoInformationFlow(activity, "flowapp", new AdsMogoInformationFlowListener() {
+			public void onSuccess() {
+				heard.add("list");
+			}
+
+			public void onError() {
+				heard.add("list error");
+			}
+
+			public void onADSuccess(InformationFlow info) {
+				heard.add(info);
+			}
+
+			public void onADError() {
+				heard.add("ad error");
+			}
+		});
+		flow.getList("news", 0, 0, 10, 5, true);
+		await(1);
+		assertEquals("[list]", heard.toString());
+		assertEquals(2, AdsMogoInformationFlow.a(flow).size());
+
+		flow.getAd(1);
+		await(2);
+		InformationFlow ad = (InformationFlow) heard.get(1);
+		assertEquals("102", ad.getAdid());
+		assertSame(ad, AdsMogoInformationFlow.a(flow).get(1));
+		for (int n = 0; n < 200 && reports.requests().size() < 2; n++)
+			Thread.sleep(25);
+		assertTrue(reports.requests().toString(), reports.requests().contains("GET cfg.adsmogo.example/report?appid=flowapp&id=news&type=48&net=0"));
+		assertTrue(reports.requests().contains("GET cfg.adsmogo.example/report?appid=flowapp&id=102&type=48&net=0"));
+
+		reports.stop();
+		new InfoFlowPrefetchTask(flow, "103").run();
+		reports = StubServer.start(new File("stubs/web"), 80);
+		new InfoFlowPrefetchTask(flow, "sport").run();
+		assertEquals("[GET cfg.adsmogo.example/report?appid=flowapp&id=103&type=48&net=0, "
+				+ "GET cfg.adsmogo.example/report?appid=flowapp&id=sport&type=48&net=0]", reports.requests().toString());
+	}
+}
