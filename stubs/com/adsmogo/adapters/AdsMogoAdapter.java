@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.adsmogo.controller.AdsMogoCore;
 import com.adsmogo.controller.count.AdsCount;
 import com.adsmogo.interstitial.AdsMogoConfigInterface;
 import com.adsmogo.interstitial.AdsMogoInterstitialCore;
 import com.adsmogo.model.obj.Ration;
+import com.adsmogo.splash.AdsMogoSplashCore;
 import com.adsmogo.util.L;
 
 import java.lang.ref.WeakReference;
@@ -31,6 +34,8 @@ public abstract class AdsMogoAdapter {
 
 	public WeakReference adsMogoConfigInterfaceReference;
 	public WeakReference<AdsMogoCore> adsMogoCoreReference;
+	/** The splash core, for an adapter that shows a splash. */
+	public WeakReference<AdsMogoSplashCore> adsMogoSplashCoreReference;
 	private final Ration ration;
 	private boolean finished;
 
@@ -76,6 +81,19 @@ public abstract class AdsMogoAdapter {
 	protected void openLink(String url) {
 		getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		countClick();
+	}
+
+	/** A web view for an ad page; a link of the page opens in the browser and is counted. */
+	protected WebView linkView() {
+		WebView view = new WebView(getActivity());
+		view.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView page, String url) {
+				openLink(url);
+				return true;
+			}
+		});
+		return view;
 	}
 
 	/** Requests the ad; each network's adapter does. */
@@ -144,7 +162,7 @@ public abstract class AdsMogoAdapter {
 	}
 
 	/** The ad was tapped. */
-	protected void countClick() {
+	public void countClick() {
 		AdsMogoCore core = adsMogoCoreReference == null ? null : adsMogoCoreReference.get();
 		if (core != null)
 			core.countClick(ration);

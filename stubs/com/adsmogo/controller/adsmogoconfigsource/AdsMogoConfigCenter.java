@@ -14,6 +14,9 @@ public class AdsMogoConfigCenter {
 	private boolean expressMode;
 	private ViewGroup view;
 	private String countryCode;
+	private String latitudeAndlongitude;
+	private String cityName;
+	private String pngSize;
 
 	public String getAppid() {
 		return appid;
@@ -69,5 +72,19 @@ public class AdsMogoConfigCenter {
 
 	public void setCountryCode(String countryCode) {
 		this.countryCode = countryCode;
+	}
+
+	/** "latitude,longitude" of the device, when known. */
+	public String getLatitudeAndlongitude() {
+		return latitudeAndlongitude;
+	}
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	/** The size of the images that suit the screen. */
+	public void setPngSize(String pngSize) {
+		this.pngSize = pngSize;
 	}
 }
