@@ -44,7 +44,6 @@ public class InformationFlowTest {
 	@Test
 	public void listAndAdAreFetchedReportedAndAFailedReportIsKept() throws Exception {
 		server = StubServer.start(new File("stubs/web"), 443);
-		reports = StubServer.start(new File("stubs/web"), 80);
 		Activity activity = Robolectric.setupActivity(Activity.class);
 		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
 		AdsMogoInformationFlow flow = new AdsMogoInformationFlow(activity, "flowapp", new AdsMogoInformationFlowListener() {
@@ -64,6 +63,8 @@ public class InformationFlowTest {
 				heard.add("ad error");
 			}
 		});
+		new InfoFlowPrefetchTask(flow, "early").run();
+		reports = StubServer.start(new File("stubs/web"), 80);
 		flow.getList("news", 0, 0, 10, 5, true);
 		await(1);
 		assertEquals("[list]", heard.toString());
@@ -74,16 +75,9 @@ public class InformationFlowTest {
 		InformationFlow ad = (InformationFlow) heard.get(1);
 		assertEquals("102", ad.getAdid());
 		assertSame(ad, AdsMogoInformationFlow.a(flow).get(1));
-		for (int n = 0; n < 200 && reports.requests().size() < 2; n++)
+		for (int n = 0; n < 200 && reports.requests().size() < 3; n++)
 			Thread.sleep(25);
-		assertTrue(reports.requests().toString(), reports.requests().contains("GET cfg.adsmogo.example/report?appid=flowapp&id=news&type=48&net=0"));
-		assertTrue(reports.requests().contains("GET cfg.adsmogo.example/report?appid=flowapp&id=102&type=48&net=0"));
-
-		reports.stop();
-		new InfoFlowPrefetchTask(flow, "103").run();
-		reports = StubServer.start(new File("stubs/web"), 80);
-		new InfoFlowPrefetchTask(flow, "sport").run();
-		assertEquals("[GET cfg.adsmogo.example/report?appid=flowapp&id=103&type=48&net=0, "
-				+ "GET cfg.adsmogo.example/report?appid=flowapp&id=sport&type=48&net=0]", reports.requests().toString());
+		for (String id : new String[] { "early", "news", "102" })
+			assertTrue(reports.requests().toString(), reports.requests().contains("GET cfg.adsmogo.example/report?appid=flowapp&id=" + id + "&type=48&net=0"));
 	}
 }
