@@ -7,7 +7,8 @@
 // main thread (ImageLoadTask, PublicCustomNotifyTask), whose tap is heard by AdTouchListener3 when the
 // ad gives its margins ("l,t,r,b" dp), else by AdTouchListener. The ad's show URLs are pinged when it
 // shows, its click URLs when it is tapped (StatusCheckThread). A tap opens the ad's link in the
-// browser, or asks to download the ad's app (DownloadConfirmListener2).
+// browser, or asks to download the ad's app (DownloadConfirmListener2); on an ad with neither, the
+// tap is only counted (CustomAdapterTouchListener).
 package com.adsmogo.adapters.api;
 
 import android.app.Activity;
@@ -39,6 +40,7 @@ import java.net.URL;
 import app.ads.AdTouchListener;
 import app.ads.AdTouchListener3;
 import app.ads.CustomAdapterSecondTouchListener;
+import app.ads.CustomAdapterTouchListener;
 import app.ads.DownloadConfirmListener2;
 import app.ads.ImageLoadTask;
 import app.ads.PublicCustomNotifyTask;
@@ -105,7 +107,10 @@ public class PublicCustomAdapter extends AdsMogoAdapter {
 					ImageView shown = new ImageView(b);
 					shown.setScaleType(ImageView.ScaleType.FIT_XY);
 					shown.setImageDrawable(image);
-					shown.setOnTouchListener(TextUtils.isEmpty(a.cc) ? new AdTouchListener(PublicCustomAdapter.this) : new AdTouchListener3(PublicCustomAdapter.this));
+					if (a.link.length() == 0 && a.cpapkg.length() == 0)
+						shown.setOnTouchListener(new CustomAdapterTouchListener(PublicCustomAdapter.this));
+					else
+						shown.setOnTouchListener(TextUtils.isEmpty(a.cc) ? new AdTouchListener(PublicCustomAdapter.this) : new AdTouchListener3(PublicCustomAdapter.this));
 					view = shown;
 					new PublicCustomNotifyTask(PublicCustomAdapter.this).run();
 				}
