@@ -235,22 +235,22 @@ public class BannerAdaptersTest extends BannerCase {
 
 	@Test
 	public void apiBannerLoadsItsPagePingsItsBeaconsAndOpensOnTouch() throws Exception {
-		AdsMogoLayout layout = rotateTo("n3");
+		AdsMogoLayout layout = rotateTo("api2");
 		WebView view = waitShown(layout, "Zoo: see the lions");
 		assertTrue(requested("GET adnet.example/adnet/AXdXwXoApiAdapter/zoo"));
 		waitRequested("GET adnet.example/adnet/beacon?ad=z1");
-		waitRequested("nid=n3&type=2&count=show");
+		waitRequested("nid=api2&type=2&count=show");
 
 		touch(view, MotionEvent.ACTION_DOWN);
 		opened("http://zoo.example/tickets");
-		waitRequested("nid=n3&type=2&count=click");
+		waitRequested("nid=api2&type=2&count=click");
 
-		refusedHandsOnTo(layout, "n3", "GET adnet.example/adnet/APIAdapter/aquarium");
+		refusedHandsOnTo(layout, "api2", "GET adnet.example/adnet/APIAdapter/aquarium");
 	}
 
 	@Test
 	public void ownApiBannerShowsItsReplyAndCountsAtItsServer() throws Exception {
-		AdsMogoLayout layout = rotateTo("n4");
+		AdsMogoLayout layout = rotateTo("api3");
 		WebView view = waitShown(layout, "Aquarium: meet the turtles");
 		assertTrue(requested("GET adnet.example/adnet/APIAdapter/aquarium"));
 		waitRequested("GET adnet.example/adnet/APIAdapter/count?appid=aquarium&adid=a1&type=show");
@@ -258,28 +258,28 @@ public class BannerAdaptersTest extends BannerCase {
 		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://aquarium.example/");
 		opened("http://aquarium.example/visit");
 		waitRequested("GET adnet.example/adnet/APIAdapter/count?appid=aquarium&adid=a1&type=click");
-		waitRequested("nid=n4&type=3&count=click");
+		waitRequested("nid=api3&type=3&count=click");
 
-		refusedHandsOnTo(layout, "n4", "GET adnet.example/adnet/LXmXMXoXbAPIAdapter/circus");
+		refusedHandsOnTo(layout, "api3", "GET adnet.example/adnet/LXmXMXoXbAPIAdapter/circus");
 	}
 
 	@Test
 	public void urlBannerFetchesOffTheMainThreadAndOpensItsLink() throws Exception {
-		AdsMogoLayout layout = rotateTo("n5");
+		AdsMogoLayout layout = rotateTo("api4");
 		WebView view = waitShown(layout, "Circus: clowns on Sunday");
 		assertTrue(requested("GET adnet.example/adnet/LXmXMXoXbAPIAdapter/circus"));
-		waitRequested("nid=n5&type=4&count=show");
+		waitRequested("nid=api4&type=4&count=show");
 
 		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://circus.example/");
 		opened("http://circus.example/shows");
-		waitRequested("nid=n5&type=4&count=click");
+		waitRequested("nid=api4&type=4&count=click");
 
-		refusedHandsOnTo(layout, "n5", "GET adnet.example/adnet/FXrXaXcXtXaXlAdapter/museum");
+		refusedHandsOnTo(layout, "api4", "GET adnet.example/adnet/FXrXaXcXtXaXlAdapter/museum");
 	}
 
 	@Test
 	public void pageBannerAsksBeforeItOpensItsLink() throws Exception {
-		AdsMogoLayout layout = rotateTo("n6");
+		AdsMogoLayout layout = rotateTo("api5");
 		idleUntil(() -> layout.getChildCount() == 1 && shadowOf((WebView) layout.getChildAt(0)).getLastLoadedUrl() != null);
 		WebView view = (WebView) layout.getChildAt(0);
 		assertEquals("http://adnet.example/adnet/FXrXaXcXtXaXlAdapter/museum.html", shadowOf(view).getLastLoadedUrl());
@@ -294,14 +294,14 @@ public class BannerAdaptersTest extends BannerCase {
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		opened("http://museum.example/dinosaurs");
-		waitRequested("nid=n6&type=5&count=click");
+		waitRequested("nid=api5&type=5&count=click");
 
-		refusedHandsOnTo(layout, "n6", "GET adnet.example/adnet/AXdXuXuAdapter/park");
+		refusedHandsOnTo(layout, "api5", "GET adnet.example/adnet/AXdXuXuAdapter/park");
 	}
 
 	@Test
 	public void keyPairBannerReportsItsEvents() throws Exception {
-		AdsMogoLayout layout = rotateTo("n7");
+		AdsMogoLayout layout = rotateTo("api6");
 		WebView view = waitShown(layout, "Park: new swings");
 		assertTrue(requested("GET adnet.example/adnet/AXdXuXuAdapter/park"));
 		waitRequested("POST adnet.example/adnet/AXdXuXuAdapter/event appid=park&appsecret=s3cret&adid=p1&evttype=show");
@@ -309,14 +309,14 @@ public class BannerAdaptersTest extends BannerCase {
 		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://park.example/");
 		opened("http://park.example/map");
 		waitRequested("evttype=click");
-		waitRequested("nid=n7&type=6&count=click");
+		waitRequested("nid=api6&type=6&count=click");
 
-		refusedHandsOnTo(layout, "n7", "GET adnet.example/adnet/BeiJingMobileApiAdapter/api?key=YOUR_PRIVATE_KEY&plat=3&appid=farm");
+		refusedHandsOnTo(layout, "api6", "GET adnet.example/adnet/BeiJingMobileApiAdapter/api?key=YOUR_PRIVATE_KEY&plat=3&appid=farm");
 	}
 
 	@Test
 	public void signedBannerShowsWhenItsImageLoadsAndCountsTheDisplay() throws Exception {
-		AdsMogoLayout layout = rotateTo("n8");
+		AdsMogoLayout layout = rotateTo("bj7");
 		idleUntil(() -> layout.a.pending instanceof BeiJingMobileApiAdapter
 				&& BeiJingMobileApiAdapter.e((BeiJingMobileApiAdapter) layout.a.pending) != null);
 		assertTrue(requested("&aw=320&ah=50&"));
@@ -331,12 +331,12 @@ public class BannerAdaptersTest extends BannerCase {
 		idleUntil(() -> layout.getChildCount() == 1 && layout.getChildAt(0) == view);
 		assertSame(view, layout.getChildAt(0));
 		waitRequested("GET adnet.example/adnet/BeiJingMobileApiAdapter/shown?ad=f1");
-		waitRequested("nid=n8&type=7&count=show");
+		waitRequested("nid=bj7&type=7&count=show");
 
 		touch(view, MotionEvent.ACTION_DOWN);
 		opened("http://farm.example/");
-		waitRequested("nid=n8&type=7&count=click");
+		waitRequested("nid=bj7&type=7&count=click");
 
-		refusedHandsOnTo(layout, "n8", "GET adfonic.net/ad/toyshop");
+		refusedHandsOnTo(layout, "bj7", "GET adfonic.net/ad/toyshop");
 	}
 }
