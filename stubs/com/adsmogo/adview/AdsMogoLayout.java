@@ -1,12 +1,14 @@
 // Stand-in for the ad-mediation library's banner layout (com.adsmogo.adview.AdsMogoLayout): an ad
 // service, not rebuilt. It keeps the app key and the enabled flag, loads the configuration of the
 // key through the config source (b_2) and hands its rations to its core `a`, which shows the
-// networks' ads in it in turn.
+// networks' ads in it in turn. An ad may show its close button (top right), which hides the banner.
 package com.adsmogo.adview;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.adsmogo.controller.AdsMogoCore;
@@ -30,6 +32,7 @@ public class AdsMogoLayout extends FrameLayout implements AdsMogoConfigInterface
 	private final AdsMogoConfigCenter configCenter = new AdsMogoConfigCenter();
 	private final j scheduler = new j();
 	private boolean adEnabled = true;
+	private Button close;
 
 	public AdsMogoLayout(Activity activity, String appKey) {
 		super(activity);
@@ -80,6 +83,22 @@ public class AdsMogoLayout extends FrameLayout implements AdsMogoConfigInterface
 
 	public void isReadyLoadAd() {
 		a.start(configCenter.adsMogoConfigDataList.getCurConfigData());
+	}
+
+	/** Shows or hides the close button, which hides the banner. */
+	public void setCloseButtonVisibility(int visibility) {
+		if (close == null) {
+			close = new Button(getContext());
+			close.setText("关闭");
+			close.setOnClickListener(new OnClickListener() {
+				public void onClick(View v) {
+					setVisibility(GONE);
+				}
+			});
+			addView(close, new LayoutParams(-2, -2, 0x35));
+		}
+		close.setVisibility(visibility);
+		close.bringToFront();
 	}
 
 	public void isSplashNotGetInfo() {

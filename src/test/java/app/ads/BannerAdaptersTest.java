@@ -17,6 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import com.adsmogo.adapters.api.BeiJingMobileApiAdapter;
+import com.adsmogo.adapters.api.PublicCustomAdapter;
 import com.adsmogo.adview.AdsMogoLayout;
 import com.adsmogo.adview.AdsMogoWebView;
 import com.adsmogo.controller.AdsMogoCore;
@@ -161,6 +162,28 @@ public class BannerAdaptersTest extends BannerCase {
 		clicked("n8&type=8");
 		idleUntil(() -> requested("GET adsmogo.example/custom/clicked?ad=n8"));
 		assertTrue(requested("GET adsmogo.example/custom/clicked?ad=n8"));
+	}
+
+	@Test
+	public void publicCustomCoverOfAdType16CountsATapAndShowsTheCloseButton() throws Exception {
+		AdsMogoLayout layout = playWithBanner();
+		idleUntil(() -> layout.getChildCount() > 0);
+		layout.getAdsMogoConfigCenter().setAdType(16);
+		new CoreRotateTimerTask(layout.a, indexOf(layout, "n8")).run();
+		idleUntil(() -> layout.a.pending instanceof PublicCustomAdapter && PublicCustomAdapter.h((PublicCustomAdapter) layout.a.pending) != null
+				&& PublicCustomAdapter.h((PublicCustomAdapter) layout.a.pending).getParent().getParent() == layout);
+		PublicCustomAdapter adapter = (PublicCustomAdapter) layout.a.pending;
+		View cover = PublicCustomAdapter.h(adapter);
+		assertSame(layout, cover.getParent().getParent());
+		touch(cover);
+		assertEquals("/1?", adapter.getRation().cc);
+		assertEquals(View.GONE, cover.getVisibility());
+		View close = layout.getChildAt(layout.getChildCount() - 1);
+		assertEquals(View.VISIBLE, close.getVisibility());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		clicked("n8&type=8");
+		close.performClick();
+		assertEquals(View.GONE, layout.getVisibility());
 	}
 
 	@Test

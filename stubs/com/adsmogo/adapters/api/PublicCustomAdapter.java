@@ -5,7 +5,9 @@
 // the splash on to its next ration. In a banner, an HTML ad (type 6) is a page
 // (PublicCustomWebViewClient, CustomAdapterSecondTouchListener); any other is an image, loaded off the
 // main thread (ImageLoadTask, PublicCustomNotifyTask), whose tap is heard by AdTouchListener3 when the
-// ad gives its margins ("l,t,r,b" dp), else by AdTouchListener. The ad's show URLs are pinged when it
+// ad gives its margins ("l,t,r,b" dp), else by AdTouchListener. For ad type 16 the image lies under a
+// cover: a tap on it clicks, takes the cover away and shows the banner's close button
+// (CustomAdTouchListener). The ad's show URLs are pinged when it
 // shows, its click URLs when it is tapped (StatusCheckThread). A tap opens the ad's link in the
 // browser, or asks to download the ad's app (DownloadConfirmListener2); on an ad with neither, the
 // tap is only counted (CustomAdapterTouchListener).
@@ -20,9 +22,11 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.adsmogo.adapters.AdsMogoAdapter;
+import com.adsmogo.adview.AdsMogoLayout;
 import com.adsmogo.controller.AdsMogoNetWorkHelper;
 import com.adsmogo.controller.adsmogoconfigsource.AdsMogoConfigCenter;
 import com.adsmogo.interstitial.AdsMogoConfigInterface;
@@ -39,6 +43,7 @@ import java.net.URL;
 
 import app.ads.AdTouchListener;
 import app.ads.AdTouchListener3;
+import app.ads.CustomAdTouchListener;
 import app.ads.CustomAdapterSecondTouchListener;
 import app.ads.CustomAdapterTouchListener;
 import app.ads.DownloadConfirmListener2;
@@ -54,6 +59,8 @@ public class PublicCustomAdapter extends AdsMogoAdapter {
 	public CustomAd a;
 	public Context b;
 	private View view;
+	/** Ad type 16: the cover over the image ad, until it is tapped. */
+	private View cover;
 	private AlertDialog question;
 
 	public PublicCustomAdapter(AdsMogoConfigInterface owner, Ration ration) {
@@ -112,6 +119,14 @@ public class PublicCustomAdapter extends AdsMogoAdapter {
 					else
 						shown.setOnTouchListener(TextUtils.isEmpty(a.cc) ? new AdTouchListener(PublicCustomAdapter.this) : new AdTouchListener3(PublicCustomAdapter.this));
 					view = shown;
+					if (a(PublicCustomAdapter.this).getAdType() == 16) {
+						cover = new View(b);
+						cover.setOnTouchListener(new CustomAdTouchListener(PublicCustomAdapter.this));
+						FrameLayout frame = new FrameLayout(b);
+						frame.addView(shown);
+						frame.addView(cover);
+						view = frame;
+					}
 					new PublicCustomNotifyTask(PublicCustomAdapter.this).run();
 				}
 			});
@@ -178,9 +193,14 @@ public class PublicCustomAdapter extends AdsMogoAdapter {
 		return adapter.view;
 	}
 
-	/** The cover over the ad; a banner has none. */
+	/** The banner layout that shows the ad. */
+	public static AdsMogoLayout f(PublicCustomAdapter adapter) {
+		return (AdsMogoLayout) adapter.getConfigInterface();
+	}
+
+	/** The cover over the ad, for ad type 16. */
 	public static View h(PublicCustomAdapter adapter) {
-		return null;
+		return adapter.cover;
 	}
 
 	/** A tap beside the ad, in its margins: it is not a click. */
