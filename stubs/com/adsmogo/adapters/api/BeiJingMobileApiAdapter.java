@@ -15,8 +15,11 @@ import android.webkit.WebView;
 import com.adsmogo.adapters.AdsMogoAdapter;
 import com.adsmogo.controller.adsmogoconfigsource.AdsMogoConfigCenter;
 import com.adsmogo.interstitial.AdsMogoConfigInterface;
+import com.adsmogo.model.obj.BJModel;
 import com.adsmogo.model.obj.Ration;
 import com.adsmogo.util.AdsMogoUtilTool;
+
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.TreeMap;
@@ -32,7 +35,7 @@ public class BeiJingMobileApiAdapter extends AdsMogoAdapter {
 	public String a = "http://adnet.example/adnet/BeiJingMobileApiAdapter/api?key=%s&plat=%s&appid=%s&packagename=%s"
 			+ "&uuid=%s&client=%s&operator=%s&adspacetype=%s&ip=%s&os_version=%s&aw=%s&ah=%s&timestamp=%s&sign=%s"
 			+ "&density=%s&pw=%s&ph=%s";
-	private BeiJingMobileAd ad;
+	private BJModel ad;
 	private WebView webView;
 
 	public BeiJingMobileApiAdapter(AdsMogoConfigInterface owner, Ration ration) {
@@ -101,19 +104,19 @@ public class BeiJingMobileApiAdapter extends AdsMogoAdapter {
 	}
 
 	/** The ad of the reply. */
-	public static BeiJingMobileAd a(BeiJingMobileApiAdapter adapter, String reply) {
+	public static BJModel a(BeiJingMobileApiAdapter adapter, String reply) {
 		try {
-			return new BeiJingMobileAd(reply);
+			return new BJModel(new JSONObject(reply));
 		} catch (Exception e) {
 			return null;
 		}
 	}
 
-	public static void a(BeiJingMobileApiAdapter adapter, BeiJingMobileAd ad) {
+	public static void a(BeiJingMobileApiAdapter adapter, BJModel ad) {
 		adapter.ad = ad;
 	}
 
-	public static BeiJingMobileAd c(BeiJingMobileApiAdapter adapter) {
+	public static BJModel c(BeiJingMobileApiAdapter adapter) {
 		return adapter.ad;
 	}
 
