@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +32,7 @@ import java.nio.file.Files;
 import stubserver.StubServer;
 
 /** The library's APK download service, started as a download ad's tap starts it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class ApkDownloadTest {
 	private StubServer server;
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -15,7 +15,6 @@ import com.hkst.babaxiong.MainActivity;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -25,7 +24,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Starts the app as the host does, with a fresh video repository for each test. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public abstract class AppCase {

@@ -45,14 +45,9 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
@@ -61,26 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /** The game centre, opened from the coin button. */
-@RunWith(GameCentreTest.Runner.class)
 public class GameCentreTest extends AppCase {
-	/**
-	 * Takes the http client from the classpath as a whole: android-all holds an older https socket
-	 * factory of the same name, which the client can't use.
-	 */
-	public static class Runner extends RobolectricTestRunner {
-		public Runner(Class<?> testClass) throws InitializationError {
-			super(testClass);
-		}
-
-		@Override
-		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-					.doNotAcquirePackage("org.apache.http.")
-					// Named also as a class, which keeps this sandbox apart from the others'.
-					.doNotAcquireClass("org.apache.http.conn.ssl.SSLSocketFactory").build();
-		}
-	}
-
 	private static final String LIST = "http://ad.gamebox.360.cn/list.php?tab=%d&pname=com.hkst.babaxiong&version=1";
 
 	/** The coin button's first-call state is static: each test starts from a fresh start. */

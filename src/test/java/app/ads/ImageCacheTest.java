@@ -12,7 +12,6 @@ import com.adsmogo.util.k;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -22,7 +21,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /** The library's ad image cache, as an ad view asks it for an image. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class ImageCacheTest {
 	@Test
 	public void imageLoadsOffTheMainThreadIsCachedAndComesOnTheMainThread() throws Exception {

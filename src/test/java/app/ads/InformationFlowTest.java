@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /** The library's in-feed ads, as an embedding app asks for them. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class InformationFlowTest {
 	private StubServer server;
 	private StubServer reports;

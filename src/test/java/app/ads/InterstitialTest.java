@@ -32,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,7 +41,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /** The library's interstitial, created by an embedding app for its app id. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class InterstitialTest {
 	private StubServer server;
 	private Activity activity;

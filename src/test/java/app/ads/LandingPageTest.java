@@ -23,7 +23,6 @@ import com.adsmogo.model.obj.Ration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowWebView;
@@ -34,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The library's in-app landing page and video interstitial, opened as its adapters open them. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class LandingPageTest {
 	/** A network's video adapter that notes what the player reports. */
 	static class VideoAdapter extends AdsMogoAdapter {

@@ -42,7 +42,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -57,7 +56,7 @@ import stubserver.PushServer;
 import stubserver.StubServer;
 
 /** The push side against the stand-in web server (the server list, the log upload) and push server. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class PushTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     private StubServer web;

@@ -14,7 +14,6 @@ import com.adsmogo.mriad.view.AdsMogoRMWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The library's rich-media ad view, created and loaded as an adapter does. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @Config(qualifiers = "hdpi")
 public class RichMediaTest {
 	@Test

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -27,7 +26,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /** The library's splash, created by an embedding app in a container of its screen. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class SplashTest {
 	private static final String REPORT = "GET adsmogo.example/mogo/splash/s1?appid=splash-app&type=8";
 	private StubServer server;

@@ -24,12 +24,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class StatisticsTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     private StubServer server;

@@ -21,12 +21,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class UtilitiesTest {
 	@Rule public TemporaryFolder folder = new TemporaryFolder();
 	private final Context context = RuntimeEnvironment.getApplication();

@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,7 +28,7 @@ import java.lang.reflect.Method;
 import stubserver.StubServer;
 
 /** An activity that embeds the ad sub-library, with the stand-in web server under it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public abstract class YcmCase {
 	protected StubServer server;

@@ -9,19 +9,20 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
+import app.ads.HostRunner;
+
 /**
  * The start: runs MainActivity in Robolectric as the host would (create, start, resume), taps the
  * views given by -Dtap (comma-separated paths of child indices, as printed), then prints the shown
  * screen's view tree and writes its picture to target/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class StartApp {
