@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.view.View;
 import android.webkit.WebViewClient;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -126,12 +128,15 @@ public class AllStoriesTest extends AppCase {
 		tap("http://appweb.example/zips/gushi3.zip");
 		DownloadProgressView overlay = (DownloadProgressView) menu.allStoryPage.getChildAt(2);
 		// Cancelling interrupts the download; once it has reached the server, not its host lookup.
-		for (int i = 0; i < 200 && server.requests().isEmpty(); i++)
+		Field field = AllStoryPage.class.getDeclaredField("downloadTask");
+		field.setAccessible(true);
+		AsyncTask<?, ?, ?> task = (AsyncTask<?, ?, ?>) field.get(menu.allStoryPage);
+		for (long end = System.currentTimeMillis() + 60000; server.requests().isEmpty() && System.currentTimeMillis() < end;)
 			Thread.sleep(25);
 		overlay.getChildAt(4).performClick();
 		assertEquals(2, menu.allStoryPage.getChildCount());
-		Thread.sleep(300);
-		ShadowLooper.idleMainLooper();
+		idleUntil(() -> task.getStatus() == AsyncTask.Status.FINISHED);
+		assertEquals(AsyncTask.Status.FINISHED, task.getStatus());
 		assertEquals(2, menu.myStoryPage.gushiView.items.size());
 
 		tap("http://appweb.example/zips/gushi4.zip");

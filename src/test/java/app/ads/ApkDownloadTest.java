@@ -1,5 +1,6 @@
 package app.ads;
 
+import static app.ads.AppCase.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,10 +53,7 @@ public class ApkDownloadTest {
 				.putExtra("iurl", "http://adsmogo.example/apk/count?i=1");
 		Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		for (int n = 0; n < 200 && shadowOf(app).getNextStoppedService() == null; n++) {
-			Thread.sleep(25);
-			ShadowLooper.idleMainLooper();
-		}
+		idleUntil(() -> shadowOf(app).getNextStoppedService() != null);
 		return shadowOf(manager).getNotification(link.hashCode());
 	}
 
@@ -69,6 +66,7 @@ public class ApkDownloadTest {
 		File apk = new File(Environment.getExternalStorageDirectory(), "download/game.apk");
 		assertEquals(Uri.fromFile(apk), install.getData());
 		assertArrayEquals(Files.readAllBytes(new File("stubs/web/apk/game.apk").toPath()), Files.readAllBytes(apk.toPath()));
+		idleUntil(() -> server.requests().contains("GET adsmogo.example/apk/count?done=1"));
 		assertTrue(server.requests().contains("GET adsmogo.example/apk/count?done=1"));
 		Intent count = shadowOf(app).getNextStartedService();
 		assertEquals(CountService.class.getName(), count.getComponent().getClassName());
@@ -88,10 +86,7 @@ public class ApkDownloadTest {
 	public void otherDownloadServiceToastsAFailure() throws Exception {
 		Robolectric.buildService(DownloadingService.class, new Intent().putExtra("url", "http://adsmogo.example/apk/gone.apk"))
 				.create().startCommand(0, 1);
-		for (int n = 0; n < 200 && ShadowToast.getLatestToast() == null; n++) {
-			Thread.sleep(25);
-			ShadowLooper.idleMainLooper();
-		}
+		idleUntil(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("下载失败，请检查网络后重试", ShadowToast.getTextOfLatestToast());
 	}
 }

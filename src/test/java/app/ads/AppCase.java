@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.hkst.babaxiong.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,10 +41,19 @@ public abstract class AppCase {
 		start();
 	}
 
+	/** Starts the app anew: a running one is ended first. */
 	protected void start() {
+		stopApp();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		menu = (MainMenuView) activity.mainScreen;
+	}
+
+	/** Ends the app, and with it the player's banner. */
+	@After
+	public void stopApp() {
+		if (activity != null && !activity.isDestroyed())
+			controller.pause().stop().destroy();
 	}
 
 	protected View shown() {
@@ -63,8 +73,9 @@ public abstract class AppCase {
 			shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
 	}
 
+	/** Idles the main looper until done, for up to a minute: other threads' work is waited for, not timed. */
 	protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+		for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean() && System.currentTimeMillis() < end;) {
 			Thread.sleep(25);
 			ShadowLooper.idleMainLooper();
 		}

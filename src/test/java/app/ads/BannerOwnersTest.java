@@ -36,15 +36,14 @@ public class BannerOwnersTest extends AppCase {
 		WebView banner = new WebView(activity);
 		BannerCore core = new BannerCore(banner, 20);
 		idleUntil(() -> shadowOf(banner).getReloadInvocations() > 1);
+		core.stop();
 		banner.setVisibility(View.GONE);
-		Thread.sleep(100);
 		ShadowLooper.idleMainLooper();
 		int reloads = shadowOf(banner).getReloadInvocations();
-		Thread.sleep(100);
+		new BannerRefreshTask(core).run();
 		ShadowLooper.idleMainLooper();
 		assertEquals(reloads, shadowOf(banner).getReloadInvocations());
 		assertTrue(reloads > 1);
-		core.stop();
 	}
 
 	@Test

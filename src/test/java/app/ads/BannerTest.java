@@ -1,15 +1,18 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.adsmogo.adapters.AdsMogoAdapter;
 import com.adsmogo.adview.AdsMogoLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -46,10 +49,12 @@ public class BannerTest extends BannerCase {
 		assertTrue(requested("nid=n2&type=1&count=click"));
 
 		layout.setADEnable(false);
+		idleUntil(() -> requested("nid=n2&type=1&count=show"));
 		int sent = server.requests().size();
+		AdsMogoAdapter shown = layout.a.pending;
 		layout.a.rotateTask.run();
-		Thread.sleep(300);
 		ShadowLooper.idleMainLooper();
+		assertSame(shown, layout.a.pending);
 		assertEquals(sent, server.requests().size());
 
 		controller.pause().stop().destroy();
@@ -63,8 +68,7 @@ public class BannerTest extends BannerCase {
 		serveNothing();
 		start();
 		AdsMogoLayout layout = playWithBanner();
-		idleUntil(() -> requested("/mogo/cfg/placeholder-mongoid"));
-		Thread.sleep(300);
+		idleUntil(() -> ShadowLog.getLogsForTag("AdsMOGO SDK").stream().anyMatch(log -> log.msg.equals("configList size:0")));
 		ShadowLooper.idleMainLooper();
 		assertEquals(0, layout.getChildCount());
 	}

@@ -17,7 +17,6 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -212,7 +211,9 @@ public class GameCentreTest extends AppCase {
 		StubServer http = StubServer.start(new File("stubs/web"), 80);
 		StubServer https = StubServer.start(new File("stubs/web"), 443);
 		try {
-			new PopupConfigTask(activity.getApplicationContext()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			// The coin's first tap loads the ads, which fetches the popup, and opens the list meanwhile.
+			menu.myStoryPage.getChildAt(3).performClick();
+			shadowOf(activity.getApplication()).getNextStartedActivity();
 			File logo = new File("sdcard/u360/icon/" + Md5Util.md5Digits("http://ad.gamebox.360.cn/img/popup.png"));
 			idleUntil(() -> logo.length() == 783 && new File(activity.getFilesDir(), "popup").exists());
 			assertTrue(https.requests().get(0).startsWith("GET ad.gamebox.360.cn/popup.php?pname=com.hkst.babaxiong"));
@@ -320,8 +321,7 @@ public class GameCentreTest extends AppCase {
 		StubServer server = StubServer.start(new File("stubs/web"), 80);
 		try {
 			StatLogger.init(activity);
-			for (int i = 0; i < 400 && log.exists(); i++)
-				Thread.sleep(25);
+			idleUntil(() -> !log.exists());
 			assertFalse(log.exists());
 			assertEquals("POST ad.dev.360.cn/sendstat {\"qhId\":\"360ad_app_load\"}\n", server.requests().get(0));
 		} finally {

@@ -1,5 +1,6 @@
 package app.ads;
 
+import static app.ads.AppCase.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,7 +13,6 @@ import com.adsmogo.util.k;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,10 +34,7 @@ public class ImageCacheTest {
 				assertSame(Looper.getMainLooper(), Looper.myLooper());
 				delivered.add(drawable);
 			}));
-			for (int n = 0; n < 200 && delivered.isEmpty(); n++) {
-				Thread.sleep(25);
-				ShadowLooper.idleMainLooper();
-			}
+			idleUntil(() -> !delivered.isEmpty());
 			assertEquals(8, ((BitmapDrawable) delivered.get(0)).getBitmap().getWidth());
 			assertSame(delivered.get(0), cache.a(url, drawable -> delivered.add(drawable)));
 			assertEquals("[GET adsmogo.example/adimg/ad.png]", server.requests().toString());

@@ -1,5 +1,6 @@
 package app.ads;
 
+import static app.ads.AppCase.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,11 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -44,28 +45,24 @@ import stubserver.StubServer;
 @RunWith(HostRunner.class)
 public class InterstitialTest {
 	private StubServer server;
+	private ActivityController<Activity> controller;
 	private Activity activity;
 
 	@Before
 	public void start() throws Exception {
 		server = StubServer.start(new File("stubs/web"), 80);
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		controller = Robolectric.buildActivity(Activity.class).setup();
+		activity = controller.get();
 	}
 
 	@After
 	public void stop() {
+		controller.pause().stop().destroy();
 		server.stop();
 	}
 
 	private boolean requested(String part) {
 		return server.requests().stream().anyMatch(line -> line.contains(part));
-	}
-
-	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		for (int n = 0; n < 200 && !done.getAsBoolean(); n++) {
-			Thread.sleep(25);
-			ShadowLooper.idleMainLooper();
-		}
 	}
 
 	@Test

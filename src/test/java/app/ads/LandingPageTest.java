@@ -89,10 +89,7 @@ public class LandingPageTest {
 		assertEquals("market://details?id=x", shadowOf(page).getNextStartedActivity().getDataString());
 
 		new WebViewTimeoutTask(page).run();
-		for (int n = 0; n < 100 && ShadowToast.getLatestToast() == null; n++) {
-			Thread.sleep(20);
-			org.robolectric.shadows.ShadowLooper.idleMainLooper();
-		}
+		AppCase.idleUntil(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("网络超时，请稍后再试", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, page.b.getVisibility());
 		shadow.getWebChromeClient().onProgressChanged(web, 60);

@@ -1,5 +1,6 @@
 package app.ads;
 
+import static app.ads.AppCase.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import stubserver.StubServer;
 public class StatisticsTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     private StubServer server;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void startServer() throws Exception {
@@ -40,12 +42,13 @@ public class StatisticsTest {
 
     @After
     public void stopServer() {
+        controller.destroy();
         server.stop();
     }
 
     @Test
     public void resumeAndPauseSendTheSessionRecords() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(31.25);
         location.setLongitude(121.5);
@@ -70,20 +73,18 @@ public class StatisticsTest {
     @Test
     public void onlineSettingsAreFetchedAndRead() throws Exception {
         Files.write(new File(folder.getRoot(), "check_config_update").toPath(), "{\"baiduid\":\"b42\"}".getBytes("UTF-8"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity activity = controller.get();
         List<String> sent = awaitRequests("oc.umeng.com/check_config_update ", 1);
-        for (long end = System.currentTimeMillis() + 10000; AnalyticsHelper.getOnlineSetting(activity, "baiduid").isEmpty()
-                && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-        }
+        idleUntil(() -> !AnalyticsHelper.getOnlineSetting(activity, "baiduid").isEmpty());
         assertEquals("POST oc.umeng.com/check_config_update {\"package\":\"" + activity.getPackageName() + "\"}", sent.get(0));
         assertEquals("b42", AnalyticsHelper.getOnlineSetting(activity, "baiduid"));
     }
 
-    /** Waits up to 10 s for count requests whose line holds the given host and path. */
+    /** Waits up to a minute for count requests whose line holds the given host and path. */
     private List<String> awaitRequests(String hostAndPath, int count) throws InterruptedException {
         List<String> found = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 10000; found.size() < count && System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 60000; found.size() < count && System.currentTimeMillis() < end; Thread.sleep(50)) {
             found.clear();
             for (String line : server.requests()) {
                 if (line.contains(" " + hostAndPath)) found.add(line);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
@@ -78,9 +79,11 @@ public class UtilitiesTest {
 
 	@Test
 	public void drawableByNameOrTheAppIcon() {
-		int icon = context.getApplicationInfo().icon;
-		assertNotEquals(0, icon);
-		assertEquals(context.getResources().getIdentifier("icon", "drawable", context.getPackageName()), NotifyIconUtil.getDrawableId(context, "icon"));
-		assertEquals(icon, NotifyIconUtil.getDrawableId(context, "no_such_icon"));
+		// The package's icon is told apart from the drawable named icon.
+		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.icon = 42;
+		int named = context.getResources().getIdentifier("icon", "drawable", context.getPackageName());
+		assertNotEquals(0, named);
+		assertEquals(named, NotifyIconUtil.getDrawableId(context, "icon"));
+		assertEquals(42, NotifyIconUtil.getDrawableId(context, "no_such_icon"));
 	}
 }

@@ -10,6 +10,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 
+import com.adsmogo.ycm.android.ads.base.AdHandlerThread;
 import com.adsmogo.ycm.android.ads.views.AdContentView;
 
 import org.junit.Test;
@@ -70,7 +71,10 @@ public class YcmBannerTest extends YcmCase {
 		Dialog video = ShadowDialog.getLatestDialog();
 		assertTrue(video.isShowing());
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-		Thread.sleep(500);
+		// The fetch that was due has run on the banner's worker, and waits for the video.
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread instanceof AdHandlerThread && thread.isAlive())
+				shadowOf(((AdHandlerThread) thread).getLooper()).idle();
 		assertEquals(2, requests("/ycm/banner/img"));
 		video.dismiss();
 		await(() -> requests("/ycm/banner/img") == 3);

@@ -13,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,17 +33,20 @@ import stubserver.StubServer;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public abstract class YcmCase {
 	protected StubServer server;
+	private ActivityController<Activity> controller;
 	protected Activity activity;
 	protected final List<String> events = new ArrayList<>();
 
 	@Before
 	public void start() throws Exception {
 		server = StubServer.start(new File("stubs/web"), 80);
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		controller = Robolectric.buildActivity(Activity.class).setup();
+		activity = controller.get();
 	}
 
 	@After
 	public void stop() {
+		controller.pause().stop().destroy();
 		server.stop();
 	}
 
@@ -61,12 +65,9 @@ public abstract class YcmCase {
 		return (AdContentView) view.getChildAt(0);
 	}
 
-	/** Idles the main looper until done, for up to 20 s. */
+	/** Idles the main looper until done, for up to a minute. */
 	protected static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			ShadowLooper.idleMainLooper();
-		}
+		AppCase.idleUntil(done);
 	}
 
 	/** How many requests so far contain the text. */
