@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
@@ -17,52 +18,33 @@ import android.webkit.WebView;
 import com.adsmogo.adapters.AdsMogoAdapter;
 import com.adsmogo.adview.AdsMogoWebView;
 import com.adsmogo.adview.V;
+import com.adsmogo.interstitial.AdsMogoInterstitialCore;
 import com.adsmogo.interstitial.i;
-import com.adsmogo.model.obj.Ration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
+
+import stubserver.StubServer;
 
 /** The library's in-app landing page and video interstitial, opened as its adapters open them. */
 @RunWith(HostRunner.class)
 public class LandingPageTest {
-	/** A network's video adapter that notes what the player reports. */
-	static class VideoAdapter extends AdsMogoAdapter {
-		final List<String> calls = new ArrayList<>();
+	private StubServer server;
+	private AdsMogoInterstitialCore core;
 
-		VideoAdapter() {
-			super(new Ration());
-		}
-
-		@Override
-		public void onInterstitialVideoSendResult(boolean ready) {
-			calls.add("result " + ready);
-		}
-
-		@Override
-		public boolean onInterstitialVideoSendClick() {
-			calls.add("click");
-			return true;
-		}
-
-		@Override
-		public void onInterstitialVideoEndSendResult() {
-			calls.add("end");
-		}
-
-		@Override
-		public void onInterstitialVideoSendCloseed() {
-			calls.add("closed");
-		}
+	@After
+	public void stop() {
+		if (server != null)
+			server.stop();
 	}
 
 	private static AdsMogoWebView open(Intent intent) {
@@ -133,46 +115,57 @@ public class LandingPageTest {
 		return file;
 	}
 
-	private static AdsMogoWebView openVideo(File file, VideoAdapter adapter) {
-		i.a();
-		i.b().put("video-key", adapter);
-		return open(new Intent().putExtra("video", file.getPath()).putExtra("sendClickSingleton", "video-key"));
+	/** The server interstitial's video page, opened as the adapter that the core starts opens it; the file is its cached video. */
+	private AdsMogoWebView openVideo(File file) throws Exception {
+		server = StubServer.start(new File("stubs/web"), 80);
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		core = new AdsMogoInterstitialCore(activity, "itst-s2s", 0);
+		AppCase.idleUntil(() -> core.ready != null);
+		core.showInterstitialAd();
+		ShadowLooper.idleMainLooper();
+		return open(shadowOf(activity).getNextStartedActivity().putExtra("video", file.getPath()));
+	}
+
+	private long requests(String text) {
+		return server.requests().stream().filter(line -> line.contains(text)).count();
 	}
 
 	@Test
-	public void videoPlaysReportsAfterASecondCountsATapAndClosesAtTheEnd() throws Exception {
-		VideoAdapter adapter = new VideoAdapter();
-		AdsMogoWebView page = openVideo(cachedVideo(), adapter);
+	public void videoPlaysCountsItsShowAfterASecondCountsATapAndClosesAtTheEnd() throws Exception {
+		AdsMogoWebView page = openVideo(cachedVideo());
+		AdsMogoAdapter adapter = core.showing;
+		String key = AdsMogoWebView.y(page);
 		V video = AdsMogoWebView.p(page);
 		ShadowVideoView shadow = shadowOf(video);
 		shadow.setDuration(15900);
 		shadow.getOnPreparedListener().onPrepared(null);
 		assertTrue(video.isPlaying());
-		Thread.sleep(500);
-		assertTrue(adapter.calls.isEmpty());
-		for (int n = 0; n < 100 && adapter.calls.isEmpty(); n++)
-			Thread.sleep(20);
-		assertEquals("[result true]", adapter.calls.toString());
-
 		long now = SystemClock.uptimeMillis();
 		video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		Thread.sleep(500);
+		assertEquals(0, requests("count=show"));
+		AppCase.idleUntil(() -> requests("count=show") > 0);
+		assertEquals(1, requests("nid=s2s&type=18&count=show"));
+		assertEquals(1, requests("nid=s2s&type=18&count=click"));
+
 		shadow.getOnCompletionListener().onCompletion(new MediaPlayer());
-		assertEquals("[result true, click, end, closed]", adapter.calls.toString());
 		assertEquals("15", adapter.getRation().videoplaytime);
 		assertEquals(1, adapter.getRation().videoend);
 		assertTrue(page.isFinishing());
 		assertNull(AdsMogoWebView.p(page));
-		assertFalse(i.b().containsKey("video-key"));
+		assertFalse(i.b().containsKey(key));
+		assertNull(core.showing);
 	}
 
 	@Test
-	public void videoErrorClosesAndDeletesTheCachedFile() throws Exception {
-		VideoAdapter adapter = new VideoAdapter();
+	public void videoErrorClosesTheAdAndDeletesTheCachedFile() throws Exception {
 		File file = cachedVideo();
-		AdsMogoWebView page = openVideo(file, adapter);
+		AdsMogoWebView page = openVideo(file);
+		String key = AdsMogoWebView.y(page);
 		shadowOf(AdsMogoWebView.p(page)).getOnErrorListener().onError(null, 1, 0);
-		assertEquals("[result false]", adapter.calls.toString());
 		assertTrue(page.isFinishing());
+		assertNull(core.showing);
+		assertFalse(i.b().containsKey(key));
 		for (int n = 0; n < 100 && file.exists(); n++)
 			Thread.sleep(20);
 		assertFalse(file.exists());

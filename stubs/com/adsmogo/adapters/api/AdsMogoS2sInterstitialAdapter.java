@@ -115,7 +115,15 @@ public class AdsMogoS2sInterstitialAdapter extends AdsMogoAdapter {
 		i.b().put(toString(), this);
 		getActivity().startActivity(new Intent(getActivity(), AdsMogoWebView.class).putExtra("video", (String) entity.getNetworks().get(0))
 				.putExtra("sendClickSingleton", toString()));
-		countShow();
+	}
+
+	/** The video plays (true): the show is counted. It can't be played: the ad closes, as at its end. */
+	@Override
+	public void onInterstitialVideoSendResult(boolean ready) {
+		if (ready)
+			countShow();
+		else if (i.b().remove(toString()) != null)
+			onInterstitialVideoSendCloseed();
 	}
 
 	@Override
