@@ -131,7 +131,7 @@ public class LandingPageTest {
 	}
 
 	@Test
-	public void videoPlaysCountsItsShowAfterASecondCountsATapAndClosesAtTheEnd() throws Exception {
+	public void videoPlaysCountsItsShowAfterASecondOneClickForTwoTapsAndClosesAtTheEnd() throws Exception {
 		AdsMogoWebView page = openVideo(cachedVideo());
 		AdsMogoAdapter adapter = core.showing;
 		String key = AdsMogoWebView.y(page);
@@ -141,7 +141,8 @@ public class LandingPageTest {
 		shadow.getOnPreparedListener().onPrepared(null);
 		assertTrue(video.isPlaying());
 		long now = SystemClock.uptimeMillis();
-		video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+			video.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
 		Thread.sleep(500);
 		assertEquals(0, requests("count=show"));
 		AppCase.idleUntil(() -> requests("count=show") > 0);

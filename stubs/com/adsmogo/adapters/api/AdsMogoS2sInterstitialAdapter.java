@@ -44,6 +44,8 @@ public class AdsMogoS2sInterstitialAdapter extends AdsMogoAdapter {
 	private S2sEntity entity;
 	private WebView webView;
 	public p dialog;
+	/** A tap on the video was counted: one click an ad. */
+	private boolean clicked;
 
 	public AdsMogoS2sInterstitialAdapter(AdsMogoConfigInterface owner, Ration ration) {
 		super(owner, ration);
@@ -128,8 +130,10 @@ public class AdsMogoS2sInterstitialAdapter extends AdsMogoAdapter {
 
 	@Override
 	public boolean onInterstitialVideoSendClick() {
+		if (clicked)
+			return false;
 		countClick();
-		return true;
+		return clicked = true;
 	}
 
 	@Override
