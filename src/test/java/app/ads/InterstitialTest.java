@@ -158,7 +158,7 @@ public class InterstitialTest {
 	}
 
 	@Test
-	public void ownVideoCountsDownAndATapOpensItsLink() throws Exception {
+	public void ownVideoCountsDownAndATapOpensItsLinkCountedOnce() throws Exception {
 		AdsMogoInterstitialCore core = new AdsMogoInterstitialCore(activity, "itst-video", 0);
 		idleUntil(() -> core.ready != null);
 		PublicCustomInterstitialAdapter adapter = (PublicCustomInterstitialAdapter) core.ready;
@@ -176,8 +176,10 @@ public class InterstitialTest {
 		Intent landing = shadowOf(activity).getNextStartedActivity();
 		assertEquals(AdsMogoWebView.class.getName(), landing.getComponent().getClassName());
 		assertEquals("http://toyshop.example/video", landing.getStringExtra("link"));
+		Robolectric.buildActivity(AdsMogoWebView.class, landing).setup();
 		idleUntil(() -> requested("nid=toyvideo&type=17&count=click"));
-		assertTrue(requested("nid=toyvideo&type=17&count=click"));
+		Thread.sleep(500);
+		assertEquals(1, server.requests().stream().filter(line -> line.contains("nid=toyvideo&type=17&count=click")).count());
 	}
 
 	@Test

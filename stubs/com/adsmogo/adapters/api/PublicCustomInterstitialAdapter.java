@@ -186,9 +186,7 @@ public class PublicCustomInterstitialAdapter extends AdsMogoAdapter {
 		return adapter.video;
 	}
 
-	/** The playing video was tapped (true): the tap is counted. */
+	/** The playing video was tapped (true): the landing page that the tap opens counts it. */
 	public static void c(PublicCustomInterstitialAdapter adapter, boolean clicked) {
-		if (clicked)
-			adapter.a();
 	}
 }
