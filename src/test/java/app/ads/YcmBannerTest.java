@@ -47,15 +47,23 @@ public class YcmBannerTest extends YcmCase {
 		// The creative asks for sensor support, sensor readings and SDK info.
 		SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).addSensor(accelerometer);
+		Sensor field = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+		Sensor linear = ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION);
+		Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
+		for (Sensor sensor : new Sensor[] { accelerometer, field, linear, gyroscope })
+			shadowOf(sensors).addSensor(sensor);
 		script(content.mWebView, "sdk", "supports");
 		ShadowLooper.idleMainLooper();
-		assertTrue(shadowOf(content.mWebView).getLastLoadedUrl().contains("'action':'supports','devicemotion':true"));
+		assertTrue(shadowOf(content.mWebView).getLastLoadedUrl().contains("'action':'supports','devicemotion':true,'deviceorientation':true"));
 		script(content.mWebView, "sdk", "opensensor");
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(field, new float[] {10F, 25F, -40F}).build(), field);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(linear, new float[] {0.5F, -0.25F, 1F}).build(), linear);
 		shadowOf(sensors).sendSensorEventToListeners(
 				SensorEventBuilder.newBuilder(accelerometer, new float[] {1.5F, 2.0F, 9.8F}).build(), accelerometer);
+		assertEquals("javascript:sdkDeviceInfo.fireEvent('deviceorientation',{alpha:11.405334,beta:-8.702224,gamma:296.455933})", shadowOf(content.mWebView).getLastLoadedUrl());
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gyroscope, new float[] {0F, 0F, 0F}).build(), gyroscope);
 		assertTrue(shadowOf(content.mWebView).getLastLoadedUrl().contains(
-				"sdkDeviceInfo.fireEvent('devicemotion',{acceleration:{x:0.000000,y:0.000000,z:0.000000},"
+				"sdkDeviceInfo.fireEvent('devicemotion',{acceleration:{x:0.500000,y:-0.250000,z:1.000000},"
 						+ "accelerationIncludingGravity:{x:1.500000,y:2.000000,z:9.800000}"));
 		script(content.mWebView, "sdk", "loadsdkinfo", "");
 		ShadowLooper.idleMainLooper();

@@ -1,12 +1,15 @@
 // Stand-in for the ad sub-library's creative web view (com.adsmogo.ycm.android.ads.views.AdWebView):
 // an ad service, not rebuilt. It keeps the loaded flag; an ad's creative calls the listener through
 // the "sdk" object and MRAID through "mraid" (AdMessageHandler); sensor readings
-// (app.ads.SensorUpdateListener, MotionSensorListener) reach it as sdkDeviceInfo.fireEvent calls,
-// and sensor support, SDK info and records as its notices.
+// (app.ads.SensorUpdateListener, MotionSensorListener, with the magnetic field and linear
+// acceleration that it keeps from their sensors) reach it as sdkDeviceInfo.fireEvent calls, and
+// sensor support, SDK info and records as its notices.
 package com.adsmogo.ycm.android.ads.views;
 
 import android.content.Context;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -34,6 +37,15 @@ public class AdWebView extends WebView {
 	private final SensorManager sensorManager;
 	private final SensorUpdateListener accelerometerListener = new SensorUpdateListener(this);
 	private final MotionSensorListener gyroscopeListener = new MotionSensorListener(this);
+	/** Keeps the magnetic field and the linear acceleration, which the listeners above read. */
+	private final SensorEventListener fieldListener = new SensorEventListener() {
+		public void onSensorChanged(SensorEvent event) {
+			System.arraycopy(event.values, 0, event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD ? magnetic_field_values : linear_acceleration_values, 0, 3);
+		}
+
+		public void onAccuracyChanged(Sensor sensor, int accuracy) {
+		}
+	};
 	private boolean loaded;
 
 	public AdWebView(Context context) {
@@ -102,10 +114,13 @@ public class AdWebView extends WebView {
 	public void openSensor() {
 		sensorManager.registerListener(accelerometerListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
 		sensorManager.registerListener(gyroscopeListener, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_UI);
+		sensorManager.registerListener(fieldListener, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_UI);
+		sensorManager.registerListener(fieldListener, sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION), SensorManager.SENSOR_DELAY_UI);
 	}
 
 	public void closeSensor() {
 		sensorManager.unregisterListener(accelerometerListener);
 		sensorManager.unregisterListener(gyroscopeListener);
+		sensorManager.unregisterListener(fieldListener);
 	}
 }
