@@ -44,6 +44,8 @@ public class AdsMogoS2sInterstitialAdapter extends AdsMogoAdapter {
 	private S2sEntity entity;
 	private WebView webView;
 	public p dialog;
+	/** A tap on the video was counted: one click an ad. */
+	private boolean clicked;
 
 	public AdsMogoS2sInterstitialAdapter(AdsMogoConfigInterface owner, Ration ration) {
 		super(owner, ration);
@@ -115,13 +117,23 @@ public class AdsMogoS2sInterstitialAdapter extends AdsMogoAdapter {
 		i.b().put(toString(), this);
 		getActivity().startActivity(new Intent(getActivity(), AdsMogoWebView.class).putExtra("video", (String) entity.getNetworks().get(0))
 				.putExtra("sendClickSingleton", toString()));
-		countShow();
+	}
+
+	/** The video plays (true): the show is counted. It can't be played: the ad closes, as at its end. */
+	@Override
+	public void onInterstitialVideoSendResult(boolean ready) {
+		if (ready)
+			countShow();
+		else if (i.b().remove(toString()) != null)
+			onInterstitialVideoSendCloseed();
 	}
 
 	@Override
 	public boolean onInterstitialVideoSendClick() {
+		if (clicked)
+			return false;
 		countClick();
-		return true;
+		return clicked = true;
 	}
 
 	@Override
