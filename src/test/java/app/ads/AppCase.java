@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.adsmogo.util.j;
 import com.hkst.babaxiong.MainActivity;
 
 import org.junit.After;
@@ -22,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Starts the app as the host does, with a fresh video repository for each test. */
@@ -79,5 +82,18 @@ public abstract class AppCase {
 			Thread.sleep(25);
 			ShadowLooper.idleMainLooper();
 		}
+	}
+
+	/** Waits until the library's scheduler has run each task given to it before: then both its workers run one of these. */
+	protected static void drain(j scheduler) throws Exception {
+		CyclicBarrier workers = new CyclicBarrier(3);
+		for (int n = 0; n < 2; n++)
+			scheduler.a(() -> {
+				try {
+					workers.await();
+				} catch (Exception e) {
+				}
+			}, 0L, TimeUnit.SECONDS);
+		workers.await(60, TimeUnit.SECONDS);
 	}
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import static app.ads.AppCase.drain;
 import static app.ads.AppCase.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,6 +90,7 @@ public class InterstitialTest {
 		assertEquals("http://toyshop.example/", opened.getDataString());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		idleUntil(() -> requested("nid=i2&type=16&count=click"));
+		drain(core.getScheduler());
 		assertEquals(1, server.requests().stream().filter(line -> line.contains("count=click")).count());
 
 		shown.close.performClick();
@@ -173,9 +175,10 @@ public class InterstitialTest {
 		Intent landing = shadowOf(activity).getNextStartedActivity();
 		assertEquals(AdsMogoWebView.class.getName(), landing.getComponent().getClassName());
 		assertEquals("http://toyshop.example/video", landing.getStringExtra("link"));
-		Robolectric.buildActivity(AdsMogoWebView.class, landing).setup();
+		ActivityController<AdsMogoWebView> page = Robolectric.buildActivity(AdsMogoWebView.class, landing).setup();
 		idleUntil(() -> requested("nid=toyvideo&type=17&count=click"));
-		Thread.sleep(500);
+		drain(core.getScheduler());
+		page.pause().stop().destroy();
 		assertEquals(1, server.requests().stream().filter(line -> line.contains("nid=toyvideo&type=17&count=click")).count());
 	}
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import static app.ads.AppCase.drain;
+import static app.ads.AppCase.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -32,6 +35,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -40,16 +45,24 @@ import stubserver.StubServer;
 public class LandingPageTest {
 	private StubServer server;
 	private AdsMogoInterstitialCore core;
+	private final List<ActivityController<?>> started = new ArrayList<>();
 
 	@After
 	public void stop() {
+		for (ActivityController<?> screen : started)
+			screen.pause().stop().destroy();
 		if (server != null)
 			server.stop();
 	}
 
-	private static AdsMogoWebView open(Intent intent) {
+	private AdsMogoWebView open(Intent intent) {
 		intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), AdsMogoWebView.class);
-		return Robolectric.buildActivity(AdsMogoWebView.class, intent).setup().get();
+		return started(Robolectric.buildActivity(AdsMogoWebView.class, intent)).get();
+	}
+
+	private <T extends Activity> ActivityController<T> started(ActivityController<T> screen) {
+		started.add(screen.setup());
+		return screen;
 	}
 
 	private static WebView web(AdsMogoWebView page) {
@@ -71,7 +84,7 @@ public class LandingPageTest {
 		assertEquals("market://details?id=x", shadowOf(page).getNextStartedActivity().getDataString());
 
 		new WebViewTimeoutTask(page).run();
-		AppCase.idleUntil(() -> ShadowToast.getLatestToast() != null);
+		idleUntil(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("网络超时，请稍后再试", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, page.b.getVisibility());
 		shadow.getWebChromeClient().onProgressChanged(web, 60);
@@ -115,9 +128,9 @@ public class LandingPageTest {
 	/** The server interstitial's video page, opened as the adapter that the core starts opens it; the file is its cached video. */
 	private AdsMogoWebView openVideo(File file) throws Exception {
 		server = StubServer.start(new File("stubs/web"), 80);
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity activity = started(Robolectric.buildActivity(Activity.class)).get();
 		core = new AdsMogoInterstitialCore(activity, "itst-s2s", 0);
-		AppCase.idleUntil(() -> core.ready != null);
+		idleUntil(() -> core.ready != null);
 		core.showInterstitialAd();
 		ShadowLooper.idleMainLooper();
 		return open(shadowOf(activity).getNextStartedActivity().putExtra("video", file.getPath()));
@@ -135,14 +148,15 @@ public class LandingPageTest {
 		V video = AdsMogoWebView.p(page);
 		ShadowVideoView shadow = shadowOf(video);
 		shadow.setDuration(15900);
+		drain(core.getScheduler());
+		assertEquals(0, requests("count=show"));
 		shadow.getOnPreparedListener().onPrepared(null);
 		assertTrue(video.isPlaying());
 		long now = SystemClock.uptimeMillis();
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
 			video.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
-		Thread.sleep(500);
-		assertEquals(0, requests("count=show"));
-		AppCase.idleUntil(() -> requests("count=show") > 0);
+		idleUntil(() -> requests("count=show") > 0 && requests("count=click") > 0);
+		drain(core.getScheduler());
 		assertEquals(1, requests("nid=s2s&type=18&count=show"));
 		assertEquals(1, requests("nid=s2s&type=18&count=click"));
 
@@ -164,8 +178,7 @@ public class LandingPageTest {
 		assertTrue(page.isFinishing());
 		assertNull(core.showing);
 		assertFalse(i.b().containsKey(key));
-		for (int n = 0; n < 100 && file.exists(); n++)
-			Thread.sleep(20);
+		idleUntil(() -> !file.exists());
 		assertFalse(file.exists());
 	}
 }
