@@ -158,6 +158,7 @@ public final class AppInfo implements Serializable {
 				info.apkSize = object.optLong("apk_sizes");
 				info.credit = object.optInt("credit");
 				info.downloadUrls = object.optString("download_urls");
+				info.viewUrl = object.optString("view_url");
 				info.apkStatus = "DEFAULT";
 				info.downloadStatus = 1;
 				info.downloadProgress = 0;

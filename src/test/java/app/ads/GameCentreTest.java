@@ -237,6 +237,15 @@ public class GameCentreTest extends AppCase {
 				assertNull(download);
 			}
 		}
+
+		File stored = new File(activity.getFilesDir(), "popup");
+		String page = "http://ad.gamebox.360.cn/content.php?id=1";
+		Files.write(stored.toPath(), Files.readString(stored.toPath()).replace("\"view_url\":\"\"", "\"view_url\":\"" + page + "\"").getBytes());
+		PopupLayout layout = (PopupLayout) ((ViewGroup) openGameCentre().findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("点击打开", ((TextView) ((ViewGroup) layout.container.getChildAt(2)).getChildAt(0)).getText().toString());
+		layout.container.getChildAt(0).performClick();
+		Intent chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
+		assertEquals(Uri.parse(page), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
 	}
 
 	private static final String GAME = "{\"soft_id\":\"1\",\"soft_name\":\"示例游戏\",\"pname\":\"com.example.game\",\"version_code\":2,"
