@@ -279,7 +279,7 @@ public class GameCentreTest extends AppCase {
 			idleUntil(() -> downloadStatuses().contains(9));
 			assertArrayEquals(apk, Files.readAllBytes(done.toPath()));
 			List<Integer> statuses = downloadStatuses();
-			assertEquals(Arrays.asList(1, 7, 1, 4), statuses.subList(0, 4));
+			assertEquals(Arrays.asList(1, 7, 1, 3, 4), statuses.subList(0, 5));
 			assertEquals(9, (int) statuses.get(statuses.size() - 1));
 			assertEquals(1, server.requests().size());
 		} finally {

@@ -2,8 +2,9 @@
 // (com.qihoo.gamead.download.DownloadService). Intent extras "appInfo" and "op": 11 starts, 12
 // resumes (both run the app's DownloadTask2 with a DownloadHandler), 13 pauses. It keeps its tasks
 // in the app's DownloadManager and broadcasts "cn.u360.lightapp.DOWNLOAD_STATUS_CHANAGED" with
-// "packageName" and "downloadStatus": 1 created, 4 downloading, 5 paused, 6 failed (resumable),
-// 7 failed, 9 downloaded. A finished APK is reported as "360ad_down_finish" and installed.
+// "packageName" and "downloadStatus": 1 created, 3 downloading (at the first progress: the list
+// page's state), 4 progress (the button's), 5 paused, 6 failed (resumable), 7 failed, 9 downloaded.
+// A finished APK is reported as "360ad_down_finish" and installed.
 package com.qihoo.gamead.download;
 
 import android.app.Service;
@@ -104,6 +105,7 @@ public class DownloadService extends Service {
 	/** Progress of the running downloads. */
 	public static void ___5(DownloadService service, int progress) {
 		for (DownloadTask2 task : service.tasks.values()) {
+			if (task.task.downloadStatus != 4) broadcast(service, task.task.packageName, 3);
 			task.task.downloadStatus = 4;
 			broadcast(service, task.task.packageName, 4);
 		}
