@@ -119,6 +119,7 @@ public class PushTest {
         assertTrue(push.frames().contains("in 2 r:" + QLocalSession.registerId + "@100123"));
         assertEquals(app.getPackageName(), QLocalSession.channel);
         await("report", () -> web.requests().stream().anyMatch(r -> r.startsWith("POST ps.dev.360.cn/sendstat {\"registerId\":\"" + QLocalSession.registerId)), 15);
+        assertTrue("the report carries the app id", web.requests().stream().anyMatch(r -> r.contains("\"appId\":\"100123\"")));
         await("stored", () -> SessionPrefs.readSessionString(app, "hasRegister", "").equals("true"), 5);
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 
