@@ -17,6 +17,14 @@ public final class LogUtils {
     }
 
     /**
+     * Drops what an accepted upload of the push log sent: the log file. Events still queued wait for
+     * PushStatThread, which takes from the queue those that it writes to the file.
+     */
+    public static void clearLogs(Context context) {
+        new File(getLogFilePath(context)).delete();
+    }
+
+    /**
      * Makes the folder of the push log.
      */
     public static void setup(Context context) {

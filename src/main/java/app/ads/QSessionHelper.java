@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.qihoo.psdk.local.QLocalService;
 
-import java.io.File;
 import java.util.Vector;
 
 import org.json.JSONObject;
@@ -50,11 +49,8 @@ public final class QSessionHelper
 	            {
 	                if (isPushLog)
 	                {
-	                    File file = new File(LogUtils.getLogFilePath(context));
-	                    file.delete();
+	                    LogUtils.clearLogs(context);
 	                }
-	
-	                EventQueue.clear();
 	                return true;
 	            }
 	        }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +31,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
+import java.util.Vector;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -174,9 +174,12 @@ public class PushTest {
         Files.write(answer.toPath(), "{\"res\":\"no\"}".getBytes());
         assertFalse(QSessionHelper.sendLog(app, "report", false));
         Files.write(answer.toPath(), "{\"res\":\"ok\"}".getBytes());
+        QueuedEvent waiting = new StatEventTask("down_start", null);
+        EventQueue.pending = new Vector<>(Arrays.asList(waiting));
         SessionPrefs.writeSessionString(app, "hasRegister", "");
         QSessionHelper.startLogUpload(app, "reg1");
         await("stored", () -> SessionPrefs.readSessionString(app, "hasRegister", "").equals("true"), 10);
+        assertEquals(Arrays.asList(waiting), EventQueue.pending);
         QSessionHelper.startLogUpload(app, "reg1");
         Thread.sleep(6000);
         List<String> sent = web.requests().stream().filter(r -> r.contains("/sendstat ")).collect(Collectors.toList());
@@ -196,7 +199,7 @@ public class PushTest {
         await("upload", () -> web.requests().stream().anyMatch(r -> r.startsWith("POST ps.dev.360.cn/sendstat {")
                 && r.contains("\"event\":\"down_start\"") && r.contains("\"msgId\":\"m7\"")), 10);
         await("log dropped", () -> !new File(LogUtils.getLogFilePath(app)).exists(), 5);
-        assertNull(EventQueue.pending);
+        assertEquals(Arrays.asList(), EventQueue.pending);
     }
 
     /** The push library's receiver gets an APK offer; the host opens the activity that it starts. */
