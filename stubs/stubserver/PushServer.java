@@ -54,6 +54,7 @@ public final class PushServer {
 
     /** Sends a push with the message for the app id to every link; returns the number of links. */
     public int push(String appId, String message) throws IOException {
+        int app = Integer.parseInt(appId);
         byte[] text = message.getBytes(StandardCharsets.UTF_8);
         long number;
         synchronized (this) {
@@ -68,7 +69,7 @@ public final class PushServer {
                 out.write(token);
                 out.writeInt(16 + text.length);
                 out.writeLong(number);
-                out.writeInt(Integer.parseInt(appId));
+                out.writeInt(app);
                 out.writeInt(text.length);
                 out.write(text);
                 out.flush();
@@ -148,8 +149,10 @@ public final class PushServer {
         BufferedReader lines = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = lines.readLine()) != null; ) {
             String[] parts = line.trim().split(" ", 2);
-            if (parts.length == 2) {
+            try {
                 System.out.println("links: " + server.push(parts[0], parts[1]));
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                System.out.println("not pushed: type <app id> <message>, the app id a number");
             }
         }
     }
