@@ -17,11 +17,11 @@ public final class LogUtils {
     }
 
     /**
-     * Drops what an accepted upload of the push log sent: the log file. Events still queued wait for
-     * PushStatThread, which takes from the queue those that it writes to the file.
+     * Drops the logs that waited for an upload, once the server has accepted it. Events still queued
+     * wait for PushStatThread, which takes from the queue those that it writes to the file.
      */
     public static void clearLogs(Context context) {
-        new File(getLogFilePath(context)).delete();
+        QSessionHelper.pendingLogs.clear();
     }
 
     /**

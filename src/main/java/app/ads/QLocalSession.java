@@ -99,6 +99,7 @@ public final class QLocalSession implements ServiceConnection {
             remoteApi = IQRemoteServiceStub.asInterface(binder);
             this.bindRemote = true;
             appId = ConnectivityUtil.getMetaData(context, "QHOPENSDK_APPID");
+            ClientState.setAppId(appId);
 
             try {
                 randDelay = (int)(Long.parseLong(appId) % 1000L);

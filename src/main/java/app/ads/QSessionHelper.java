@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.qihoo.psdk.local.QLocalService;
 
+import java.io.File;
 import java.util.Vector;
 
 import org.json.JSONObject;
@@ -49,8 +50,11 @@ public final class QSessionHelper
 	            {
 	                if (isPushLog)
 	                {
-	                    LogUtils.clearLogs(context);
+	                    File file = new File(LogUtils.getLogFilePath(context));
+	                    file.delete();
 	                }
+	
+	                LogUtils.clearLogs(context);
 	                return true;
 	            }
 	        }

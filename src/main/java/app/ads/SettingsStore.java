@@ -6,16 +6,15 @@ import org.json.JSONObject;
 
 public final class SettingsStore {
     /**
-     * The registration report that LogUploadThread sends: the register id with this app's package,
-     * the push app id that the session read from the manifest, and the user agent of ClientState,
-     * whose change makes the report due again.
+     * The registration report that LogUploadThread sends: the register id with this app's package
+     * and the client values of ClientState, whose change makes the report due again.
      */
     public static String getRegisterKey(Context context, String registerId) {
         try {
             JSONObject report = new JSONObject();
             report.put("registerId", registerId);
             report.put("pname", context.getPackageName());
-            report.put("appId", QLocalSession.appId);
+            report.put("appId", ClientState.getAppId());
             report.put("userAgent", ClientState.getUserAgent());
             report.put("time", TimeUtil.currentTimeString());
             return report.toString();

@@ -46,6 +46,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ComponentController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,9 +59,19 @@ import stubserver.StubServer;
 public class GameCentreTest extends AppCase {
 	private static final String LIST = "http://ad.gamebox.360.cn/list.php?tab=%d&pname=com.hkst.babaxiong&version=1";
 
+	/** The screens and services that a test started, ended after it. */
+	private final List<ComponentController<?, ?>> started = new ArrayList<>();
+
+	private <T extends ComponentController<?, ?>> T started(T component) {
+		started.add(component);
+		return component;
+	}
+
 	/** The coin button's first-call state is static: each test starts from a fresh start. */
 	@After
 	public void restoreStatics() throws Exception {
+		for (ComponentController<?, ?> component : started)
+			component.destroy();
 		deleteAll(new File("sdcard"));
 		DownloadManager.getInstance().getAppInfos().clear();
 		StatLogger.maxRetries = 3;
@@ -92,7 +103,7 @@ public class GameCentreTest extends AppCase {
 	private LightAppActivity openGameCentre() {
 		menu.myStoryPage.getChildAt(3).performClick();
 		Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
-		ActivityController<LightAppActivity> centre = Robolectric.buildActivity(LightAppActivity.class, intent).setup();
+		ActivityController<LightAppActivity> centre = started(Robolectric.buildActivity(LightAppActivity.class, intent).setup());
 		ShadowLooper.idleMainLooper();
 		return centre.get();
 	}
@@ -177,7 +188,7 @@ public class GameCentreTest extends AppCase {
 		prompt(page, "{\"method\":\"detail\",\"url\":\"http://ad.gamebox.360.cn/content.php?id=1\"}");
 		Intent detail = shadowOf(activity.getApplication()).getNextStartedActivity();
 		assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
-		AppDetailActivity screen = Robolectric.buildActivity(AppDetailActivity.class, detail).setup().get();
+		AppDetailActivity screen = started(Robolectric.buildActivity(AppDetailActivity.class, detail).setup()).get();
 		ShadowLooper.idleMainLooper();
 		WebView detailPage = OnlineWebView.ʿ((OnlineWebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
 		assertEquals("http://ad.gamebox.360.cn/content.php?id=1", shadowOf(detailPage).getLastLoadedUrl());
@@ -188,7 +199,7 @@ public class GameCentreTest extends AppCase {
 		menu.myStoryPage.getChildAt(3).performClick();
 		Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
 		offline();
-		LightAppActivity centre = Robolectric.buildActivity(LightAppActivity.class, intent).setup().get();
+		LightAppActivity centre = started(Robolectric.buildActivity(LightAppActivity.class, intent).setup()).get();
 		OnlineWebView list = (OnlineWebView) centre.findViewById(32771);
 		View panel = list.findViewById(32788);
 		assertEquals(View.VISIBLE, panel.getVisibility());
@@ -263,7 +274,7 @@ public class GameCentreTest extends AppCase {
 	@Test
 	public void apkDownloadNeedsSpaceResumesItsTempFileAndReportsEachStep() throws Exception {
 		Intent start = new Intent(activity, DownloadService.class).putExtra("appInfo", AppInfo.parseSoftJson(GAME)).putExtra("op", 11);
-		ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create();
+		ServiceController<DownloadService> service = started(Robolectric.buildService(DownloadService.class, start).create());
 		service.startCommand(0, 1);
 		idleUntil(() -> downloadStatuses().size() == 2);
 		assertEquals("下载失败，SD卡存储空间不足", ShadowToast.getTextOfLatestToast());
@@ -290,8 +301,8 @@ public class GameCentreTest extends AppCase {
 
 	@Test
 	public void finishedDownloadIsRecordedAndItsInstallGetsTheCredit() throws Exception {
-		QEventService events = Robolectric.buildService(QEventService.class).create().get();
-		DownloadService downloads = Robolectric.buildService(DownloadService.class).create().get();
+		QEventService events = started(Robolectric.buildService(QEventService.class).create()).get();
+		DownloadService downloads = started(Robolectric.buildService(DownloadService.class).create()).get();
 		ShadowApplication app = shadowOf(activity.getApplication());
 		app.clearStartedServices();
 		DownloadService.___7(downloads, AppInfo.parseSoftJson(GAME.replace("}", ",\"credit\":5}")));
@@ -313,6 +324,16 @@ public class GameCentreTest extends AppCase {
 		JSONObject install = new JSONObject(ConnectivityUtil.readText(log).split("\n")[1]);
 		assertEquals("5", install.getString("credit"));
 		assertEquals("2", install.getString("cvc"));
+
+		// Its first launch sends the credit too, once.
+		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+		top.topActivity = new ComponentName("com.example.game", "com.example.game.Main");
+		shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(top));
+		idleUntil(() -> ConnectivityUtil.readText(log).contains("360ad_down_active"));
+		String[] sent = ConnectivityUtil.readText(log).split("\n");
+		assertEquals(3, sent.length);
+		assertEquals("5", new JSONObject(sent[2]).getString("credit"));
+		assertTrue(DownApkManager.downApkList.isEmpty());
 	}
 
 	@Test

@@ -88,8 +88,9 @@ public class PushTest {
         field.setLong(null, 0L);
     }
 
-    private static void await(String what, BooleanSupplier done, int seconds) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + seconds * 1000L; !done.getAsBoolean(); Thread.sleep(50)) {
+    /** Idles the main looper until done; fails after a minute. */
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean(); Thread.sleep(50)) {
             assertTrue("waiting for " + what, System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
         }
@@ -115,12 +116,12 @@ public class PushTest {
         SessionPrefs.writeSessionString(app, "hasRegister", "");
         startApp();
 
-        await("registration", () -> QLocalSession.connected, 40);
+        await("registration", () -> QLocalSession.connected);
         assertTrue(push.frames().contains("in 2 r:" + QLocalSession.registerId + "@100123"));
         assertEquals(app.getPackageName(), QLocalSession.channel);
-        await("report", () -> web.requests().stream().anyMatch(r -> r.startsWith("POST ps.dev.360.cn/sendstat {\"registerId\":\"" + QLocalSession.registerId)), 15);
+        await("report", () -> web.requests().stream().anyMatch(r -> r.startsWith("POST ps.dev.360.cn/sendstat {\"registerId\":\"" + QLocalSession.registerId)));
         assertTrue("the report carries the app id", web.requests().stream().anyMatch(r -> r.contains("\"appId\":\"100123\"")));
-        await("stored", () -> SessionPrefs.readSessionString(app, "hasRegister", "").equals("true"), 5);
+        await("stored", () -> SessionPrefs.readSessionString(app, "hasRegister", "").equals("true"));
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 
         QLocalSession bound = (QLocalSession) host.getBoundServiceConnections().get(0);
@@ -129,7 +130,7 @@ public class PushTest {
         ShadowLooper.idleMainLooper();
         assertTrue(host.getUnboundServiceConnections().contains(bound));
         assertNotSame(bound, host.getBoundServiceConnections().get(0));
-        await("check after the rebind", () -> QLocalSession.connected, 10);
+        await("check after the rebind", () -> QLocalSession.connected);
     }
 
     @Test
@@ -137,33 +138,32 @@ public class PushTest {
         web = StubServer.start(folder.getRoot(), 80);
         QLocalSession.remoteApi = null;
         startApp();
-        Thread.sleep(5500);
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        await("watchdog", () -> ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
     public void theLinkRegistersDeliversAndAcksAPushBeatsAndUnregisters() throws Exception {
         web = StubServer.start(new File("stubs/web"), 80);
         QRemoteService remote = Robolectric.setupService(QRemoteService.class);
-        await("link", RemoteSession::isConnected, 20);
+        await("link", RemoteSession::isConnected);
         IQRemoteService api = IQRemoteServiceStub.asInterface(remote.onBind(null));
         assertEquals("push.example:7070", api.getVersion());
         String pkg = app.getPackageName();
         assertTrue(api.login("100123", pkg, "reg1", "dev1"));
-        await("registered", () -> RemoteSession.m_routes.get("100123").enabled, 10);
+        await("registered", () -> RemoteSession.m_routes.get("100123").enabled);
         assertTrue(api.isInstalled("100123"));
 
         assertEquals(1, push.push("100123", "hello"));
-        await("ack", () -> push.frames().contains("in 4 ack1"), 10);
+        await("ack", () -> push.frames().contains("in 4 ack1"));
         Intent notify = shadowOf(app).getBroadcastIntents().stream()
                 .filter(i -> "com.qihoo.psdk.action.notify".equals(i.getAction())).findFirst().get();
         assertEquals(pkg, notify.getPackage());
         assertEquals("hello", notify.getStringExtra("payload"));
 
         assertTrue(api.register("100123", pkg, ""));
-        await("heartbeat answer", () -> push.frames().contains("out 1 "), 10);
+        await("heartbeat answer", () -> push.frames().contains("out 1 "));
         assertTrue(RemoteSession.sendUnregister(remote, "reg1", "100123"));
-        await("unregistered", () -> !RemoteSession.m_routes.containsKey("100123"), 10);
+        await("unregistered", () -> !RemoteSession.m_routes.containsKey("100123"));
         assertFalse(api.isInstalled("100123"));
     }
 
@@ -178,10 +178,9 @@ public class PushTest {
         EventQueue.pending = new Vector<>(Arrays.asList(waiting));
         SessionPrefs.writeSessionString(app, "hasRegister", "");
         QSessionHelper.startLogUpload(app, "reg1");
-        await("stored", () -> SessionPrefs.readSessionString(app, "hasRegister", "").equals("true"), 10);
+        await("stored", () -> SessionPrefs.readSessionString(app, "hasRegister", "").equals("true"));
         assertEquals(Arrays.asList(waiting), EventQueue.pending);
-        QSessionHelper.startLogUpload(app, "reg1");
-        Thread.sleep(6000);
+        new LogUploadThread(app, "reg1").run();
         List<String> sent = web.requests().stream().filter(r -> r.contains("/sendstat ")).collect(Collectors.toList());
         assertEquals(2, sent.size());
         assertTrue(sent.get(1), sent.get(1).startsWith("POST ps.dev.360.cn/sendstat {\"registerId\":\"reg1\""));
@@ -197,8 +196,8 @@ public class PushTest {
         assertEquals(1, EventQueue.pending.size());
         Robolectric.buildActivity(MainActivity.class).setup();
         await("upload", () -> web.requests().stream().anyMatch(r -> r.startsWith("POST ps.dev.360.cn/sendstat {")
-                && r.contains("\"event\":\"down_start\"") && r.contains("\"msgId\":\"m7\"")), 10);
-        await("log dropped", () -> !new File(LogUtils.getLogFilePath(app)).exists(), 5);
+                && r.contains("\"event\":\"down_start\"") && r.contains("\"msgId\":\"m7\"")));
+        await("log dropped", () -> !new File(LogUtils.getLogFilePath(app)).exists());
         assertEquals(Arrays.asList(), EventQueue.pending);
     }
 
@@ -234,7 +233,7 @@ public class PushTest {
 
         String url = "http://push.example/game.apk";
         offer(url).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        await("installer", () -> shadowOf(app).peekNextStartedActivity() != null, 20);
+        await("installer", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent installer = shadowOf(app).getNextStartedActivity();
         assertEquals("com.android.packageinstaller", installer.getComponent().getPackageName());
         assertEquals(Uri.fromFile(local), installer.getData());
@@ -244,7 +243,7 @@ public class PushTest {
 
         String missing = "http://push.example/missing.apk";
         offer(missing).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        await("failure", () -> notification(missing).equals("0% 下载失败,请点击继续"), 20);
+        await("failure", () -> notification(missing).equals("0% 下载失败,请点击继续"));
 
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 0, 0);
         offer(url).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -105,7 +105,8 @@ public class DownloadService extends Service {
 	/** Progress of the running downloads. */
 	public static void ___5(DownloadService service, int progress) {
 		for (DownloadTask2 task : service.tasks.values()) {
-			if (task.task.downloadStatus != 4) broadcast(service, task.task.packageName, 3);
+			if (task.task.downloadStatus != 4)
+				broadcast(service, task.task.packageName, 3);
 			task.task.downloadStatus = 4;
 			broadcast(service, task.task.packageName, 4);
 		}
