@@ -27,6 +27,7 @@ import com.adsmogo.mriad.view.AdsMogoRMWebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -197,8 +198,9 @@ public class BannerAdaptersTest extends BannerCase {
 		Intent landing = shadowOf(activity).getNextStartedActivity();
 		assertEquals(AdsMogoWebView.class.getName(), landing.getComponent().getClassName());
 		assertEquals("http://kites.example/", landing.getStringExtra("link"));
-		Robolectric.buildActivity(AdsMogoWebView.class, landing).setup();
+		ActivityController<AdsMogoWebView> page = Robolectric.buildActivity(AdsMogoWebView.class, landing).setup();
 		clicked("n9&type=9");
+		page.pause().stop().destroy();
 	}
 
 	@Test

@@ -27,6 +27,7 @@ import com.qihoo.psdk.remote.QRemoteService;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -43,6 +44,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
@@ -62,6 +64,8 @@ public class PushTest {
     private StubServer web;
     private PushServer push;
     private Application app;
+    /** The screens that a test started, ended after it. */
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServers() throws Exception {
@@ -78,6 +82,8 @@ public class PushTest {
 
     @After
     public void stopServers() throws Exception {
+        for (ActivityController<?> screen : started)
+            screen.pause().stop().destroy();
         push.stop();
         web.stop();
     }
@@ -98,7 +104,7 @@ public class PushTest {
 
     /** The app starts; the host then runs the local service with each intent that the app gave it. */
     private QLocalService startApp() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(Robolectric.buildActivity(MainActivity.class).setup());
         ServiceController<QLocalService> local = Robolectric.buildService(QLocalService.class).create();
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             if (intent.getComponent().getClassName().equals(QLocalService.class.getName()))
@@ -194,7 +200,7 @@ public class PushTest {
         values.put("msgId", "m7");
         PushStat.sendStat("down_start", values);
         assertEquals(1, EventQueue.pending.size());
-        Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(Robolectric.buildActivity(MainActivity.class).setup());
         await("upload", () -> web.requests().stream().anyMatch(r -> r.startsWith("POST ps.dev.360.cn/sendstat {")
                 && r.contains("\"event\":\"down_start\"") && r.contains("\"msgId\":\"m7\"")));
         await("log dropped", () -> !new File(LogUtils.getLogFilePath(app)).exists());
@@ -208,7 +214,7 @@ public class PushTest {
         ShadowLooper.idleMainLooper();
         Intent question = shadowOf(app).getNextStartedActivity();
         assertEquals(QStatActivity.class.getName(), question.getComponent().getClassName());
-        Robolectric.buildActivity(QStatActivity.class, question).setup();
+        started.add(Robolectric.buildActivity(QStatActivity.class, question).setup());
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
