@@ -1,5 +1,6 @@
 package app.ads;
 
+import static app.ads.AppCase.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,7 @@ public class YcmBackgroundTest extends YcmCase {
 	@Test
 	public void configAskingForASpeedTestGetsItsLatencyReported() throws Exception {
 		AdAsyncWorker.doAsyncJob(new ConfigLoadJob(activity), new ConfigTestListener(activity));
-		await(() -> requests("/ycm/latency?latency=") == 1);
+		idleUntil(() -> requests("/ycm/latency?latency=") == 1);
 		assertEquals(1, requests("/ycm/config"));
 		assertEquals(1, requests("/ycm/speed"));
 		assertEquals(1, requests("/ycm/latency?latency="));
@@ -28,17 +29,17 @@ public class YcmBackgroundTest extends YcmCase {
 		ShadowLocationManager locations = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
 		locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		new AdInterstitial(activity, "img");
-		await(() -> requests("/ycm/lbs") == 1);
+		idleUntil(() -> requests("/ycm/lbs") == 1);
 		assertEquals(1, requests("/ycm/lbs?gps=&lac="));
 
 		locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		new AdInterstitial(activity, "img");
-		await(() -> !locations.getLocationUpdateListeners().isEmpty());
+		idleUntil(() -> !locations.getLocationUpdateListeners().isEmpty());
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(39.9);
 		fix.setLongitude(116.4);
 		locations.simulateLocation(fix);
-		await(() -> requests("/ycm/lbs") == 2);
+		idleUntil(() -> requests("/ycm/lbs") == 2);
 		assertEquals(1, requests("/ycm/lbs?gps=39.9%2C116.4&lac="));
 	}
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import static app.ads.AppCase.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +73,7 @@ public class YcmBannerTest extends YcmCase {
 
 		// The next ad comes after the ad's refresh time, but not while a video that it opened plays.
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		await(() -> requests("/ycm/banner/img") == 2);
+		idleUntil(() -> requests("/ycm/banner/img") == 2);
 		assertEquals(2, requests("/ycm/banner/img"));
 		script(content.mWebView, "sdk", "openvideo", "http://ycm.example/ycm/ad.mp4");
 		ShadowLooper.idleMainLooper();
@@ -85,7 +86,7 @@ public class YcmBannerTest extends YcmCase {
 				shadowOf(((AdHandlerThread) thread).getLooper()).idle();
 		assertEquals(2, requests("/ycm/banner/img"));
 		video.dismiss();
-		await(() -> requests("/ycm/banner/img") == 3);
+		idleUntil(() -> requests("/ycm/banner/img") == 3);
 		assertEquals(3, requests("/ycm/banner/img"));
 
 		// An HTML5 creative takes the touch itself, wherever it falls.

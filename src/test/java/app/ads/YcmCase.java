@@ -1,5 +1,6 @@
 package app.ads;
 
+import static app.ads.AppCase.idleUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import com.adsmogo.ycm.android.ads.api.AdView;
 import com.adsmogo.ycm.android.ads.views.AdContentView;
@@ -23,7 +23,6 @@ import com.adsmogo.ycm.android.ads.views.AdContentView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.lang.reflect.Method;
 
 import stubserver.StubServer;
@@ -60,14 +59,9 @@ public abstract class YcmCase {
 			public void onClickBanner(AdView v) { events.add("click"); }
 		});
 		activity.setContentView(view, new ViewGroup.LayoutParams(-1, 50));
-		await(() -> events.contains("received"));
+		idleUntil(() -> events.contains("received"));
 		assertTrue(events.contains("received"));
 		return (AdContentView) view.getChildAt(0);
-	}
-
-	/** Idles the main looper until done, for up to a minute. */
-	protected static void await(BooleanSupplier done) throws InterruptedException {
-		AppCase.idleUntil(done);
 	}
 
 	/** How many requests so far contain the text. */

@@ -1,5 +1,6 @@
 package app.ads;
 
+import static app.ads.AppCase.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,12 +32,12 @@ public class YcmInterstitialTest extends YcmCase {
 			public void onReceivedItstAd() { events.add("received"); }
 		});
 		ad.loadAd();
-		await(() -> !events.isEmpty());
+		idleUntil(() -> !events.isEmpty());
 		return ad;
 	}
 
 	private void tracked(String query) throws InterruptedException {
-		await(() -> requests(query) == 1);
+		idleUntil(() -> requests(query) == 1);
 		assertEquals(query, 1, requests(query));
 	}
 
