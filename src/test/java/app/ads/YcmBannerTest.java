@@ -85,8 +85,10 @@ public class YcmBannerTest extends YcmCase {
 			if (thread instanceof AdHandlerThread && thread.isAlive())
 				shadowOf(((AdHandlerThread) thread).getLooper()).idle();
 		assertEquals(2, requests("/ycm/banner/img"));
+		int heard = events.size();
 		video.dismiss();
-		idleUntil(() -> requests("/ycm/banner/img") == 3);
+		idleUntil(() -> events.size() > heard);
+		assertEquals("received", events.get(heard));
 		assertEquals(3, requests("/ycm/banner/img"));
 
 		// An HTML5 creative takes the touch itself, wherever it falls.
