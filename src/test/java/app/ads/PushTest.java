@@ -96,10 +96,8 @@ public class PushTest {
 
     /** Idles the main looper until done; fails after a minute. */
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean(); Thread.sleep(50)) {
-            assertTrue("waiting for " + what, System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-        }
+        AppCase.idleUntil(done);
+        assertTrue("waiting for " + what, done.getAsBoolean());
     }
 
     /** The app starts; the host then runs the local service with each intent that the app gave it. */
