@@ -12,7 +12,6 @@ import com.adsmogo.ycm.android.ads.util.LogUtil;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AdWebBridge  implements com.adsmogo.ycm.android.ads.listener.AdWebOldSdkListener {
@@ -91,7 +90,7 @@ public final class AdWebBridge  implements com.adsmogo.ycm.android.ads.listener.
 			} else {
 				this.controller.onClickItst(this.controller.mData.getClickUrl());
 			}
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 			this.controller.onClickItst(this.controller.mData.getClickUrl());
 		}
 
@@ -112,7 +111,7 @@ public final class AdWebBridge  implements com.adsmogo.ycm.android.ads.listener.
 				intent.setAction("android.intent.action.VIEW");
 				intent.setData(Uri.parse(url));
 				this.controller.mContext.startActivity(intent);
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 

@@ -105,11 +105,10 @@ public final class BeiJingMobileRequestTask implements Runnable {
 							BeiJingMobileApiAdapter.a(adapter, false, null);
 							return;
 						}							
-						if (BeiJingMobileApiAdapter.b(adapter).getAdType() == 2) {
-							mainContent += String.format("<a href='%s'>"+"<img onerror=\"window.javaScriptInterface.adsmogoImageOnError();\" onload=\"window.javaScriptInterface.adsmogoImageOnload();\" width='320' height='50' src='%s'></img>"+"</a>",
-									BeiJingMobileApiAdapter.c(adapter).getUrl(),
-									BeiJingMobileApiAdapter.c(adapter).getImg());
-						}
+						// The image takes the ad space's size: 320x50 for a banner.
+						mainContent += String.format("<a href='%s'>"+"<img onerror=\"window.javaScriptInterface.adsmogoImageOnError();\" onload=\"window.javaScriptInterface.adsmogoImageOnload();\" width='%s' height='%s' src='%s'></img>"+"</a>",
+								BeiJingMobileApiAdapter.c(adapter).getUrl(), aw, ah,
+								BeiJingMobileApiAdapter.c(adapter).getImg());
 						break;
 					case 2:
 						if (TextUtils.isEmpty(BeiJingMobileApiAdapter.c(adapter).getIconurl()) || 

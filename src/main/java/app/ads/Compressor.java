@@ -17,6 +17,7 @@ public final class Compressor {
 			int count = deflater.deflate(buffer);
 			output.write(buffer, 0, count);
 		}
+		deflater.end();
 		byte[] result = output
 				.toByteArray();
 		result[0] = (byte) (result[0] ^ 0x24);

@@ -23,6 +23,7 @@ public final class DeflateUtil2
     {
       localByteArrayOutputStream.write(arrayOfByte1, 0, localDeflater.deflate(arrayOfByte1));
     }
+    localDeflater.end();
     // Scrambles the first and the middle byte of the compressed output.
     byte[] arrayOfByte2;
     (arrayOfByte2 = localByteArrayOutputStream.toByteArray())[0] = (byte)(arrayOfByte2[0] ^ 0x24);

@@ -38,15 +38,13 @@ final class DeleteConfirmListener
       {
         // 内置资源无法删除，记录到 deleteInline.conf 中
         localAnimationRepository.deleteMap.put(localInlineAsset.getBaseName(), Double.valueOf(1.0D));
-        try
+        // The whole map is rewritten each time; if writing fails the entry stays only in memory
+        // for this session.
+        try (OutputStream localFileOutputStream = new FileOutputStream(FileUtil.getStoragePath(AnimationRepository.context, "deleteInline.conf")))
         {
-          // The whole map is rewritten each time; if writing fails the entry stays only in memory
-          // for this session.
-          OutputStream localFileOutputStream = new FileOutputStream(FileUtil.getStoragePath(AnimationRepository.context, "deleteInline.conf"));
           ObjectOutput localObjectOutputStream = new ObjectOutputStream(localFileOutputStream);
           localObjectOutputStream.writeObject(localAnimationRepository.deleteMap);
           localObjectOutputStream.close();
-          localFileOutputStream.close();
         }
         catch (Exception localException)
         {

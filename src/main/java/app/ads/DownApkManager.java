@@ -34,6 +34,13 @@ public final class DownApkManager {
 			if(TextUtils.isEmpty(cur.credit)) {
 				cur.credit = "0";
 			}
+			// A missing version name is stored empty.
+			if (cur.latestVersionName == null) {
+				cur.latestVersionName = "";
+			}
+			if (cur.currentVersionName == null) {
+				cur.currentVersionName = "";
+			}
 			// Commas in version names become full-width commas so load() still splits into the
 			// same columns.
 			String newRecord = cur.packName + "," + cur.latestVersionCode

@@ -99,20 +99,24 @@ public final class DownloadTask2 extends AsyncTask {
 					if (resume) {
 						httpClient.setRequestProperty("Range", "bytes=" + fileLength + "-");
 					}
-					DataInputStream in = new DataInputStream(httpClient.getInputStream());
-					FileOutputStream fos = new FileOutputStream(tempFile, resume);
-					int len;
-					while (!cancelled && (len = in.read(buffer, 0, (30 * 1024))) != -1) {
-						fos.write(buffer, 0, len);
-						fileLength += len;
-						// 更新进度
-						currProgress = (int) (fileLength * 100 / apkSize);
-						if (currProgress > progress + 3) {
-							publishProgress(new Integer[] { currProgress });
+					// A server that ignores the range sends the whole file, which replaces the temp file.
+					if (resume && httpClient.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+						resume = false;
+						fileLength = 0;
+					}
+					try (DataInputStream in = new DataInputStream(httpClient.getInputStream());
+							FileOutputStream fos = new FileOutputStream(tempFile, resume)) {
+						int len;
+						while (!cancelled && (len = in.read(buffer, 0, (30 * 1024))) != -1) {
+							fos.write(buffer, 0, len);
+							fileLength += len;
+							// 更新进度
+							currProgress = (int) (fileLength * 100 / apkSize);
+							if (currProgress > progress + 3) {
+								publishProgress(new Integer[] { currProgress });
+							}
 						}
 					}
-					in.close();
-					fos.close();
 					System.gc();
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -84,25 +84,24 @@ public final class FileDownloadTask extends AsyncTask {
             conn.connect();  
 
             totalBytes = conn.getContentLength();  
-            InputStream input = new BufferedInputStream(url.openStream());  
-            OutputStream output = new FileOutputStream(filePath);  
+            try (InputStream input = new BufferedInputStream(url.openStream());  
+                    OutputStream output = new FileOutputStream(filePath)) {
 
-            byte data[] = new byte[1024];  
-            long total = 0;  
-            int count = 0;  
-            while ((count = input.read(data, 0, 1024)) != -1)  
-            {  
-            	if (this.isCancelled()) break;
+                byte data[] = new byte[1024];  
+                long total = 0;  
+                int count = 0;  
+                while ((count = input.read(data, 0, 1024)) != -1)  
+                {  
+                	if (this.isCancelled()) break;
             	
-                total += count;  
-                publishProgress(new Integer[] { (int) (total * 100 / totalBytes) });  
-                output.write(data, 0, count);  
-            }  
+                    total += count;  
+                    // An unknown length (-1) shows no progress.
+                    publishProgress(new Integer[] { totalBytes > 0 ? (int) (total * 100 / totalBytes) : 0 });  
+                    output.write(data, 0, count);  
+                }  
 
-            output.flush();  
-            output.close(); 
-            
-            input.close();
+                output.flush();  
+            }
 
             if (verifyDownload && !this.isCancelled())
             {

@@ -110,9 +110,7 @@ public final class GifDecoder {
     }
 
     public final boolean readBytes(int count) {
-        // The test uses >= rather than >, so a read that would end exactly on the final byte also
-        // fails.
-        if (this.dataOffset + count >= this.dataLength) {
+        if (this.dataOffset + count > this.dataLength) {
             return false;
         } else {
             for(int i = 0; i < count; ++i) {

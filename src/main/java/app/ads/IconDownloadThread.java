@@ -70,22 +70,22 @@ public final class IconDownloadThread extends Thread {
                HttpURLConnection conn = (HttpURLConnection)imageUrl.openConnection();
                conn.setConnectTimeout(5000);
                conn.setRequestMethod("GET");
-               DataInputStream is = new DataInputStream(conn.getInputStream());
-               FileOutputStream fos = new FileOutputStream(imgFile);
-
-               int readLen;
-               while((readLen = is.read(buffer, 0, 30720)) != -1) {
-                  fos.write(buffer, 0, readLen);
+               try (DataInputStream is = new DataInputStream(conn.getInputStream());
+                     FileOutputStream fos = new FileOutputStream(imgFile)) {
+                  int readLen;
+                  while((readLen = is.read(buffer, 0, 30720)) != -1) {
+                     fos.write(buffer, 0, readLen);
+                  }
                }
 
-               is.close();
-               fos.close();
                // An empty file counts as a failure and is not reported as a result.
                if(imgFile.length() > 0L) {
                   this.notifyResult(this.localPath);
                }
             } catch (Exception e) {
                e.printStackTrace();
+               // A broken download leaves no file, so a later run fetches the icon again.
+               imgFile.delete();
             }
 
             // This runs even after a successful download, so a success is followed by a null

@@ -41,16 +41,14 @@ public final class InlineAsset {
 
 				AssetManager assets = localContext.getAssets();
 
-				try {
-					InputStream e = assets.open(inname);
-					FileOutputStream fos = new FileOutputStream(outName);
-
+				try (InputStream e = assets.open(inname);
+						FileOutputStream fos = new FileOutputStream(outName)) {
 					StreamUtil.copy(e, fos);
-					e.close();
 					fos.flush();
-					fos.close();
 				} catch (IOException ioe) {
 					Log.e("tag", "Failed to copy asset file: " + inname, ioe);
+					// A partial copy is not kept: the next play copies it again.
+					localFile.delete();
 				}
 
 				Log.d("test", str1 + " copy file sdcard");

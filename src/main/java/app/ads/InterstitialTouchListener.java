@@ -13,7 +13,8 @@ import com.adsmogo.controller.j;
 import com.adsmogo.interstitial.AdsMogoConfigInterface;
 
 /**
- * Touch listener that opens the ad link while the ad is playing. It never consumes the event.
+ * Touch listener that opens the ad link once a touch begins while the ad is playing. It never
+ * consumes the event.
  */
 public final class InterstitialTouchListener implements View.OnTouchListener {
 
@@ -24,7 +25,7 @@ public final class InterstitialTouchListener implements View.OnTouchListener {
 	}
 	
 	public final boolean onTouch(View view, MotionEvent event) {
-		// activity stays null if the reference chain fails, and then startActivity throws.
+		// activity stays null if the reference chain fails, and then the touch opens nothing.
 		Activity activity=null;
 		try{
 			activity = (Activity) ((AdsMogoConfigInterface) adapter.adsMogoConfigInterfaceReference
@@ -32,7 +33,8 @@ public final class InterstitialTouchListener implements View.OnTouchListener {
 		}catch(Exception e){
 			
 		}
-	if (PublicCustomInterstitialAdapter.b(adapter).isPlaying()) {
+	if (activity != null && event.getAction() == MotionEvent.ACTION_DOWN
+			&& PublicCustomInterstitialAdapter.b(adapter).isPlaying()) {
 		PublicCustomInterstitialAdapter.c(adapter, true);
 		j.a();
 		// Adapter registered under this listener's string, so the in-app web view can report the

@@ -118,6 +118,8 @@ public final class MainMenuView extends BaseItemView implements ModeListener, St
 		// Cancels a pending exit hint so it does not stay on screen over the next view.
 		toast.cancel();
 		current = null;
+		// The repository outlives the screen: the page stops listening to it.
+		AnimationRepository.getInstance().listeners.remove(myStoryPage);
 	}
 	
 	@Override

@@ -10,6 +10,8 @@ import com.adsmogo.encryption.SHA1;
 import com.adsmogo.util.GetUserInfo;
 import com.adsmogo.util.L;
 
+import java.net.URLEncoder;
+
 /**
  * Builds the Mojiva request, fetches the ad on the calling thread, and posts rendering to the
  * adapter's handler.
@@ -58,7 +60,7 @@ public final class MojivaFetchTask implements Runnable {
 				}
 				String cityName = MojivaAdapter.d(adapter).getCityName();
 				if (!TextUtils.isEmpty(cityName)) {
-					buf.append("&city=" + cityName);
+					buf.append("&city=" + URLEncoder.encode(cityName, "UTF-8"));
 				}
 			}
 
@@ -90,6 +92,7 @@ public final class MojivaFetchTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MojivaAdapter.a(adapter, false, null);
 		}
 	}
 

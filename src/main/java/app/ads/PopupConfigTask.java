@@ -74,9 +74,7 @@ public final class PopupConfigTask extends AsyncTask {
                   // download even when this method returns null.
                   this.floatIconUrl = json.optString("floaticon");
                   String viewUrl = json.optString("viewurl");
-                  // getJSONObject throws when "appinfo" is missing, so that case goes to the catch
-                  // and returns null rather than reaching the all-empty check below.
-                  JSONObject appInfoJson = json.getJSONObject("appinfo");
+                  JSONObject appInfoJson = json.optJSONObject("appinfo");
                   if(TextUtils.isEmpty(imgUrl) && TextUtils.isEmpty(this.floatIconUrl) && TextUtils.isEmpty(viewUrl) && appInfoJson == null) {
                      return "";
                   } else if(TextUtils.isEmpty(imgUrl)) {

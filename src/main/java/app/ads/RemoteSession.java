@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -24,7 +25,8 @@ public final class RemoteSession {
     private static Socket m_socket = null;
     private static DataInputStream m_in = null;
     private static OutputStream m_out = null;
-    protected static Map<String, PopupItem> m_routes = new HashMap<String, PopupItem>();
+    // Shared by the app's calls and the reader thread: each access holds the map's lock.
+    protected static Map<String, PopupItem> m_routes = Collections.synchronizedMap(new HashMap<String, PopupItem>());
     private static int loopNum = 0;
     protected static long lastActiveTime = 0;
 
@@ -93,14 +95,16 @@ public final class RemoteSession {
     }
 
     protected static void resetRoutes() {
-        Iterator<Map.Entry<String, PopupItem>> iter = m_routes.entrySet().iterator();
+        synchronized (m_routes) {
+            Iterator<Map.Entry<String, PopupItem>> iter = m_routes.entrySet().iterator();
 
-        while (iter.hasNext()) {
-            Map.Entry<String, PopupItem> entry = iter.next();
-            PopupItem val = entry.getValue();
+            while (iter.hasNext()) {
+                Map.Entry<String, PopupItem> entry = iter.next();
+                PopupItem val = entry.getValue();
 
-            val.enabled = false;
-            val.tag = "";
+                val.enabled = false;
+                val.tag = "";
+            }
         }
     }
 

@@ -18,6 +18,6 @@ public abstract class RequestBase {
 	protected static String getMethod = "GET";
 
 	public RequestBase(String url) {
-
+		this.url = url;
 	}
 }

@@ -325,6 +325,7 @@ public final class SuspendIconController implements View.OnClickListener, View.O
 			downY = (int) event.getRawY();
 			lastX = downX;
 			lastY = downY;
+			this.dragging = false;
 			break;
 
 		case MotionEvent.ACTION_MOVE: {
@@ -358,7 +359,6 @@ public final class SuspendIconController implements View.OnClickListener, View.O
 			break;
 		}
 		case MotionEvent.ACTION_UP:
-			this.dragging = false;
 			break;
 
 		default:

@@ -23,7 +23,7 @@ public final class VideoCategoryView extends BaseItemView
     super(paramContext);
     this.context = paramContext;
     // Registers for repository item add and remove events before any grid exists, so events must
-    // not arrive before setupView.
+    // not arrive before setupView; the menu removes it when the activity ends.
     AnimationRepository.getInstance().listeners.add(this);
   }
 

@@ -362,6 +362,18 @@ public class BannerAdaptersTest extends BannerCase {
 		opened("http://farm.example/");
 		waitRequested("nid=bj7&type=7&count=click");
 
+		// In an ad space of another type, the image ad takes that space's size.
+		layout.getAdsMogoConfigCenter().setAdType(16);
+		Object banner = layout.a.pending;
+		new CoreRotateTimerTask(layout.a, indexOf(layout, "bj7")).run();
+		idleUntil(() -> layout.a.pending != banner && layout.a.pending instanceof BeiJingMobileApiAdapter
+				&& BeiJingMobileApiAdapter.e((BeiJingMobileApiAdapter) layout.a.pending) != null);
+		assertTrue(requested("&aw=480&ah=700&"));
+		WebView space = (WebView) BeiJingMobileApiAdapter.e((BeiJingMobileApiAdapter) layout.a.pending);
+		assertTrue(shadowOf(space).getLastLoadDataWithBaseURL().data.contains(
+				"width='480' height='700' src='http://adnet.example/adnet/BeiJingMobileApiAdapter/farm.png'"));
+		layout.getAdsMogoConfigCenter().setAdType(2);
+
 		refusedHandsOnTo(layout, "bj7", "GET adfonic.net/ad/toyshop");
 	}
 }

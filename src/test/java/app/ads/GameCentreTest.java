@@ -33,8 +33,12 @@ import com.qihoo.gamead.download.DownloadService;
 import com.qihoo.gamead.event.QEventService;
 import com.qihoo.gamead.ui.OnlineWebView;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -258,6 +262,44 @@ public class GameCentreTest extends AppCase {
 		layout.container.getChildAt(0).performClick();
 		Intent chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
 		assertEquals(Uri.parse(page), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+
+		// A reply with no fields takes the popup away.
+		File none = Files.createTempDirectory("popup").toFile();
+		Files.write(new File(none, "popup.php").toPath(), "{}".getBytes());
+		StubServer empty = StubServer.start(none, 443);
+		try {
+			new PopupConfigTask(activity).execute();
+			idleUntil(() -> stored.length() == 0);
+			assertEquals(0, stored.length());
+		} finally {
+			empty.stop();
+			deleteAll(none);
+		}
+	}
+
+	/** A server on this machine that answers one request with the reply as it is: its address. */
+	private static String answerOnce(byte[]... reply) throws Exception {
+		ServerSocket socket = new ServerSocket(0);
+		socket.setSoTimeout(60000);
+		new Thread(() -> {
+			try (ServerSocket server = socket; Socket client = server.accept()) {
+				BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+				while (!request.readLine().isEmpty()) {
+				}
+				for (byte[] part : reply)
+					client.getOutputStream().write(part);
+			} catch (Exception e) {
+			}
+		}).start();
+		return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+	}
+
+	@Test
+	public void iconBrokenOffMidwayLeavesNoFile() throws Exception {
+		AppInfo icon = new AppInfo();
+		icon.setLogoUrl(answerOnce("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\nabc".getBytes()) + "icon.png");
+		new IconDownloadThread(icon).run();
+		assertFalse(new File(icon.localLogoPath).exists());
 	}
 
 	private static final String GAME = "{\"soft_id\":\"1\",\"soft_name\":\"示例游戏\",\"pname\":\"com.example.game\",\"version_code\":2,"
@@ -297,6 +339,16 @@ public class GameCentreTest extends AppCase {
 		} finally {
 			server.stop();
 		}
+
+		// A server that ignores the range sends the whole file, which replaces the temp file.
+		File done = new File("sdcard/u360/apk/com-example-game.apk");
+		done.delete();
+		Files.write(new File("sdcard/u360/apk/com-example-game-2.tmp").toPath(), Arrays.copyOf(apk, 300));
+		String whole = answerOnce(("HTTP/1.1 200 OK\r\nContent-Length: " + apk.length + "\r\n\r\n").getBytes(), apk);
+		service.get().onStartCommand(new Intent(start).putExtra("appInfo",
+				AppInfo.parseSoftJson(GAME.replace("http://ad.gamebox.360.cn/apk/", whole))), 0, 3);
+		idleUntil(() -> done.exists());
+		assertArrayEquals(apk, Files.readAllBytes(done.toPath()));
 	}
 
 	@Test
@@ -308,6 +360,8 @@ public class GameCentreTest extends AppCase {
 		DownloadService.___7(downloads, AppInfo.parseSoftJson(GAME.replace("}", ",\"credit\":5}")));
 		Intent finish = app.getNextStartedService();
 		assertEquals("360ad_down_finish", finish.getStringExtra("qhId"));
+		// A finish without the version name is recorded all the same.
+		finish.removeExtra("cvn");
 		events.onStartCommand(finish, 0, 1);
 		assertEquals("com.example.game,,,2,,1024,5\n", EventStore.get(events, "down_apk_list", ""));
 
@@ -359,6 +413,13 @@ public class GameCentreTest extends AppCase {
 		}
 	}
 
+	/** A touch at the screen point, on the icon's own corner, as the finger that moves the icon stays on it. */
+	private static MotionEvent touch(int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+		event.setLocation(1, 1);
+		return event;
+	}
+
 	@Test
 	public void floatingIconShowsOnTrackedScreenKeepsItsDragAndOpensTheGameCentre() throws Exception {
 		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
@@ -378,16 +439,20 @@ public class GameCentreTest extends AppCase {
 		View view = (View) icon.get(null);
 		assertEquals(View.VISIBLE, view.getVisibility());
 
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 160, 130, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 160, 130, 0));
-		SharedPreferences position = activity.getSharedPreferences("settings_position", 0);
-		assertEquals(((WindowManager.LayoutParams) view.getLayoutParams()).x, position.getInt("position_x", -1));
-
 		ShadowApplication app = shadowOf(activity.getApplication());
 		app.clearStartedServices();
 		app.getNextStartedActivity();
-		view.performClick();
+		view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+		view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 160, 130));
+		view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 160, 130));
+		SharedPreferences position = activity.getSharedPreferences("settings_position", 0);
+		assertEquals(((WindowManager.LayoutParams) view.getLayoutParams()).x, position.getInt("position_x", -1));
+		ShadowLooper.idleMainLooper();
+		assertNull(app.getNextStartedService());
+
+		view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 160, 130));
+		view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 160, 130));
+		ShadowLooper.idleMainLooper();
 		assertEquals("360ad_suspend_click", app.getNextStartedService().getStringExtra("qhId"));
 		assertEquals(LightAppActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
 	}

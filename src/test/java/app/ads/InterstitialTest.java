@@ -170,9 +170,9 @@ public class InterstitialTest {
 		idleUntil(() -> label.getVisibility() == View.VISIBLE);
 		assertEquals("剩余时间:15秒", label.getText().toString());
 
-		long now = SystemClock.uptimeMillis();
-		video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		tap(video);
 		Intent landing = shadowOf(activity).getNextStartedActivity();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertEquals(AdsMogoWebView.class.getName(), landing.getComponent().getClassName());
 		assertEquals("http://toyshop.example/video", landing.getStringExtra("link"));
 		ActivityController<AdsMogoWebView> page = Robolectric.buildActivity(AdsMogoWebView.class, landing).setup();
@@ -180,6 +180,11 @@ public class InterstitialTest {
 		drain(core.getScheduler());
 		page.pause().stop().destroy();
 		assertEquals(1, server.requests().stream().filter(line -> line.contains("nid=toyvideo&type=17&count=click")).count());
+
+		// With its activity gone, a tap opens nothing.
+		core.getActivityReference().clear();
+		tap(video);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

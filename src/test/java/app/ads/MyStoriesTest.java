@@ -36,6 +36,9 @@ public class MyStoriesTest extends AppCase {
 
 	@Test
 	public void newVideoComesFirstWithBadge() throws Exception {
+		// The app starts anew: the ended one's page no longer follows the repository.
+		VideoCategoryView ended = menu.myStoryPage;
+		start();
 		VideoGridView grid = menu.myStoryPage.defaultView;
 		File video = new File(activity.getExternalFilesDir(""), "erge2.mp4");
 		assertTrue(video.createNewFile());
@@ -44,6 +47,7 @@ public class MyStoriesTest extends AppCase {
 		}
 		AnimationRepository.load();
 		assertEquals(2, grid.items.size());
+		assertEquals(1, ended.defaultView.items.size());
 		assertEquals(video.getAbsolutePath(), tile(grid, 0).animation.fileName);
 		assertEquals(colour(new AssetImageView(activity, "gushi1.png")), colour((android.widget.ImageView) tile(grid, 0).getChildAt(1)));
 		assertEquals(View.VISIBLE, tile(grid, 0).newBadge.getVisibility());

@@ -3,6 +3,7 @@ package app.ads;
 import static app.ads.AppCase.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,13 @@ public class YcmInterstitialTest extends YcmCase {
 		assertTrue(landing.get().isFinishing());
 		landing.destroy();
 		tracked("/ycm/track?type=263");
+		// A click URL with a stray percent sign clicks through the ad's own link; a link that no app opens is dropped.
+		script(dialog.mWebView, "sdk", "adClick", "100%");
+		assertEquals("http://ycm.example/ycm/landing.html", app.getNextStartedActivity().getDataString());
+		app.checkActivities(true);
+		script(dialog.mWebView, "sdk", "openbysystem", "{\"url\":\"nosuch:page\"}");
+		assertNull(app.getNextStartedActivity());
+		app.checkActivities(false);
 		script(dialog.mWebView, "mraid", "close");
 		ShadowLooper.idleMainLooper();
 		assertFalse(dialog.isShowing());
