@@ -11,8 +11,8 @@ import java.util.List;
 public final class AppInfoHelper {
 	private static String TAG = "QEventHelper";
 	
-	public static AppInfo2 getAppInfo(String packName) {
-		AppInfo2 appInfo = new AppInfo2();
+	public static InstalledAppInfo getAppInfo(String packName) {
+		InstalledAppInfo appInfo = new InstalledAppInfo();
 		
 		try {
 			PackageManager pm = StatLogger.context.getPackageManager();
@@ -39,7 +39,7 @@ public final class AppInfoHelper {
 						
 						String tag = TAG;
 						if (TextUtils.isEmpty(tag)) 
-							tag = AppInfo2.TAG;
+							tag = InstalledAppInfo.TAG;
 						if (StatLogger.debug)
 							Log.d(tag, "*******************");
 						if (StatLogger.debug)

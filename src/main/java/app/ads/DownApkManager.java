@@ -166,7 +166,7 @@ public final class DownApkManager {
 			// record.
 			String packName = event.params != null ? (String) event.params.get("packName") : null;
 			if ((event.params != null) && (!TextUtils.isEmpty(packName))) {
-				AppInfo2 app = AppInfoHelper.getAppInfo(packName);
+				InstalledAppInfo app = AppInfoHelper.getAppInfo(packName);
 				event.params.put("lvc", app.versionCode);
 				event.params.put("lvn", app.versionName);
 

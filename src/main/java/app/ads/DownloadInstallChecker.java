@@ -32,7 +32,7 @@ final class DownloadInstallChecker
     {
       DebugLog.logException(DownApkManager.TAG, e);
     }
-    AppInfo2 appInfo = AppInfoHelper.getAppInfo((String)this.event.params.get("packName"));
+    InstalledAppInfo appInfo = AppInfoHelper.getAppInfo((String)this.event.params.get("packName"));
     for (int i = 0; i < DownApkManager.downApkList.size(); i++)
     {
       EventBean bean = (EventBean)DownApkManager.downApkList.get(i);

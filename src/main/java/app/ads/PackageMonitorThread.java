@@ -24,7 +24,7 @@ public final class PackageMonitorThread extends Thread {
 							Log.d(tag, msg);
 						
 						if (currentTopApp.equals(dab.packName)) {
-							AppInfo2 appInfo = AppInfoHelper.getAppInfo(currentTopApp);
+							InstalledAppInfo appInfo = AppInfoHelper.getAppInfo(currentTopApp);
 							
 							String sizeTag = QEventService.___3();
 							String sizeMsg = "dab.appSize: " + dab.appSize + ", appInfo.appSize: " + appInfo.appSize;

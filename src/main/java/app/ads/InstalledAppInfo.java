@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Label, version and APK size of an installed package; all fields default to empty strings.
  */
-public final class AppInfo2 {
+public final class InstalledAppInfo {
 	public static String TAG = "AppInfo";
 	public String appName = "";
 	public String packName = "";
