@@ -58,7 +58,7 @@ public final class AllStoryPage extends BaseItemView implements DownloadListener
 	/** A page's alert or confirm: OK confirms it; cancel, or the back key, cancels it. */
 	final boolean showJsDialog(String message, final JsResult result, boolean confirm) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext()).setMessage(message)
-				.setPositiveButton("确定", new ConfirmClickListener2(this, result));
+				.setPositiveButton("确定", new JsConfirmClickListener(this, result));
 		if (confirm)
 			builder.setNegativeButton("取消", new CancelClickListener(this));
 		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {

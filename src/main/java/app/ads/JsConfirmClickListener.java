@@ -3,10 +3,10 @@ package app.ads;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+final class JsConfirmClickListener implements DialogInterface.OnClickListener {
 	private final JsResult result;
 
-	ConfirmClickListener2(AllStoryPage host, JsResult result) {
+	JsConfirmClickListener(AllStoryPage host, JsResult result) {
 		this.result = result;
 	}
 
