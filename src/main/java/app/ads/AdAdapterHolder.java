@@ -19,6 +19,6 @@ public final class AdAdapterHolder {
 	public void ask(Context context) {
 		new AlertDialog.Builder(context).setMessage("打开广告页面？")
 				.setPositiveButton("确定", new OpenUrlClickListener(this))
-				.setNegativeButton("取消", new DialogCancelListener2(this)).show();
+				.setNegativeButton("取消", new OpenAdCancelListener(this)).show();
 	}
 }

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.content.DialogInterface;
 
-final class DialogCancelListener2 implements DialogInterface.OnClickListener {
-    DialogCancelListener2(AdAdapterHolder panel) {
+final class OpenAdCancelListener implements DialogInterface.OnClickListener {
+    OpenAdCancelListener(AdAdapterHolder panel) {
     }
 
     @Override
