@@ -52,7 +52,7 @@ final class WebViewUrlHandler extends WebViewClient {
                         if (page.isMobileNetwork()) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(page.getContext());
                             builder.setMessage("在线播放会消耗手机套餐流量，建议在WIFI下使用");
-                            builder.setNegativeButton("取消", new DismissClickListener2(page));
+                            builder.setNegativeButton("取消", new MobileDataDismissListener(page));
                             builder.setPositiveButton("继续播放", new ConfirmClickListener(page, serverUrl));
                             builder.create().show();
                         } else {

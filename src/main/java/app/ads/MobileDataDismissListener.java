@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * 关闭对话框
  */
-final class DismissClickListener2 implements DialogInterface.OnClickListener {
+final class MobileDataDismissListener implements DialogInterface.OnClickListener {
 	
 	/** 对象引用,用于调用外部方法. **/
 	final AllStoryPage page;
@@ -13,7 +13,7 @@ final class DismissClickListener2 implements DialogInterface.OnClickListener {
 	/**
 	 * The page reference is kept but never used by this listener.
 	 */
-	DismissClickListener2(AllStoryPage st) {
+	MobileDataDismissListener(AllStoryPage st) {
 		page = st;
 	}
 
