@@ -55,7 +55,7 @@ public final class VideoPlayerView extends BaseItemView implements StateListener
 		this.addView(view);
 		// When a video finishes, playNext picks the following one, which makes playback
 		// continuous.
-		this.videoView.setOnCompletionListener(new VideoCompletionListener2(this));
+		this.videoView.setOnCompletionListener(new PlayNextCompletionListener(this));
 		
 		// The Baidu banner is used only when both keys are non-empty. Otherwise the Mogo layout is
 		// built from the mongoid property.

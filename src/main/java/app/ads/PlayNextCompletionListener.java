@@ -5,10 +5,10 @@ import android.media.MediaPlayer;
 /**
  * Advances to the next video when playback completes.
  */
-final class VideoCompletionListener2 implements MediaPlayer.OnCompletionListener {
+final class PlayNextCompletionListener implements MediaPlayer.OnCompletionListener {
 	final VideoPlayerView owner;
 	
-	VideoCompletionListener2(VideoPlayerView owner) {
+	PlayNextCompletionListener(VideoPlayerView owner) {
 		this.owner = owner;
 	}
 	
