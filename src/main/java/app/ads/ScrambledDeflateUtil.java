@@ -7,7 +7,7 @@ import java.util.zip.Deflater;
 /**
  * Compresses data with Deflate and alters two bytes, so output is not a plain zlib stream.
  */
-public final class DeflateUtil2
+public final class ScrambledDeflateUtil
 {
   public static byte[] compress(byte[] paramArrayOfByte)
     throws IOException
