@@ -112,13 +112,13 @@ public final class VideoPlayerView extends BaseItemView implements StateListener
 			int nextIndex = 0;
 			int count = this.videoList.size();
 			int playType = AppUtils.getPlayType();
-			// The play type decides the next video: LOADING repeats the current one, NONE steps
-			// forward and wraps to 0, SHOWN picks at random.
-			if (playType == AdState.STATE_LOADING) {
+			// The play type decides the next video: REPEAT repeats the current one, NEXT steps
+			// forward and wraps to 0, RANDOM picks at random.
+			if (playType == PlayType.REPEAT) {
 				nextIndex = this.currentIndex;
-			} else if (playType == AdState.STATE_NONE) {
+			} else if (playType == PlayType.NEXT) {
 				nextIndex = (this.currentIndex + 1 >= count) ? 0 : this.currentIndex + 1;
-			} else if (playType == AdState.STATE_SHOWN) {
+			} else if (playType == PlayType.RANDOM) {
 				// nextInt throws when count is 0, so the list must not be empty in random mode.
 				nextIndex = new Random().nextInt(count);
 			}
