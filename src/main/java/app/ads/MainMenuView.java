@@ -28,7 +28,7 @@ public final class MainMenuView extends BaseItemView implements ModeListener, St
 	public MainMenuView(MainActivity activity) {
 		super(activity);
 		
-		// The static current points at the menu until onOpened clears it.
+		// The static current points at the menu until onDestroy clears it.
 		current = this;
 		DisplayMetrics dm = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -96,7 +96,7 @@ public final class MainMenuView extends BaseItemView implements ModeListener, St
 	}
 
 	@Override
-	public final void onLoaded() {
+	public final void onBackKey() {
 		long currentTime = new Date().getTime();
 		Log.d("test", "time:" + currentTime + " lasttime:" + lastBackTime);
 		// Two back presses within 3000 ms send the user to the home screen. A first press only
@@ -114,7 +114,7 @@ public final class MainMenuView extends BaseItemView implements ModeListener, St
 	}
 	
 	@Override
-	public final void onOpened() {
+	public final void onDestroy() {
 		// Cancels a pending exit hint so it does not stay on screen over the next view.
 		toast.cancel();
 		current = null;
@@ -123,11 +123,11 @@ public final class MainMenuView extends BaseItemView implements ModeListener, St
 	}
 	
 	@Override
-	public final void onClosed() {
+	public final void onPause() {
 	}
 
 	@Override
-	public final void onFailed() {
+	public final void onResume() {
 	}
 
 	@Override

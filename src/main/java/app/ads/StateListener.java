@@ -1,14 +1,14 @@
 package app.ads;
 
 /**
- * Callbacks for an ad's lifecycle events.
+ * The activity's lifecycle and back key, told to the screen it shows.
  */
 public interface StateListener {
-   void onOpened();
+   void onDestroy();
 
-   void onClosed();
+   void onPause();
 
-   void onFailed();
+   void onResume();
 
-   void onLoaded();
+   void onBackKey();
 }

@@ -176,12 +176,12 @@ public final class VideoPlayerView extends BaseItemView implements StateListener
 	}
 
 	@Override
-	public final void onLoaded() {
+	public final void onBackKey() {
 		
 	}
 	
 	@Override
-	public final void onOpened() {
+	public final void onDestroy() {
 		// The Mogo layout is disabled, its thread is cleared and the reference is dropped, so
 		// later showControls calls skip it.
 		this.videoView.pause();
@@ -193,14 +193,14 @@ public final class VideoPlayerView extends BaseItemView implements StateListener
 	}
 	
 	@Override
-	public final void onClosed() {
-		// The position is saved before pausing, so onFailed can resume from the same point.
+	public final void onPause() {
+		// The position is saved before pausing, so onResume can resume from the same point.
 		this.resumePosition = this.videoView.getCurrentPosition();
 		this.videoView.pause();
 	}
 
 	@Override
-	public final void onFailed() {
+	public final void onResume() {
 		this.videoView.seekTo(resumePosition);
 		this.videoView.start();
 	}

@@ -58,20 +58,20 @@ public class MainActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		AnalyticsHelper.onResume2(this);
-		currentScreen.onFailed();
+		currentScreen.onResume();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		AnalyticsHelper.onPause2(this);
-		currentScreen.onClosed();
+		currentScreen.onPause();
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			currentScreen.onLoaded();
+			currentScreen.onBackKey();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -79,8 +79,8 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		mainScreen.onOpened();
-		videoPlayer.onOpened();
+		mainScreen.onDestroy();
+		videoPlayer.onDestroy();
 		super.onDestroy();
 	}
 }
