@@ -24,7 +24,7 @@ public final class BannerCore {
 	}
 
 	/** Reloads the banner. */
-	static void access$800(BannerCore core) {
+	static void reload(BannerCore core) {
 		core.bannerView.reload();
 	}
 }

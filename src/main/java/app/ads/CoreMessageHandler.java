@@ -12,7 +12,7 @@ final class CoreMessageHandler extends Handler {
 
 	public final void handleMessage(Message message) {
 		if (message.what == 1)
-			BannerCore.access$800(this.owner);
+			BannerCore.reload(this.owner);
 		super.handleMessage(message);
 	}
 }
