@@ -63,7 +63,7 @@ public final class EventStore {
 					}
 				}
 			}
-			FileOutputStream out = new FileOutputStream(ConnectivityUtil.getLogFilePath(context));
+			FileOutputStream out = new FileOutputStream(GameAdUtils.getLogFilePath(context));
 			out.write(text.toString().getBytes("UTF-8"));
 			out.close();
 			if (StatLogger.debug)

@@ -8,7 +8,7 @@ import java.io.File;
 
 /**
  * The push library's own log file, apart from the game ad library's stat log
- * (ConnectivityUtil.getLogFilePath): it is uploaded to another address and its events come from
+ * (GameAdUtils.getLogFilePath): it is uploaded to another address and its events come from
  * EventQueue, not DownApkManager.
  */
 public final class LogUtils {

@@ -13,7 +13,7 @@ public final class PackageMonitorThread extends Thread {
 			String prevTopApp = "";
 			
 			while (QEventService.___3 != null) {
-				String currentTopApp = ConnectivityUtil.getTopPackageName(QEventService.___3);
+				String currentTopApp = GameAdUtils.getTopPackageName(QEventService.___3);
 				if (!prevTopApp.equals(currentTopApp)) {
 					for (int i = 0; i < DownApkManager.downApkList.size(); i++) {
 						EventBean dab = DownApkManager.downApkList.get(i);

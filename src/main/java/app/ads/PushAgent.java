@@ -25,7 +25,7 @@ public final class PushAgent
       if (!QBootReceiver.___3)
       {
         Context localContext = appContext;
-        String appId = ConnectivityUtil.getMetaData(localContext, "QHOPENSDK_APPID");
+        String appId = GameAdUtils.getMetaData(localContext, "QHOPENSDK_APPID");
         Log.d("QPushAgent", "-->\"360 push registerId\": " + TimeUtil.getRegisterId(localContext, appId, localContext.getPackageName()));
         // Stat upload is throttled inside PushStat to at most once per 30 seconds.
         PushStat.startStatIfDue(paramContext);

@@ -35,7 +35,7 @@ final class PushStatThread extends Thread {
                 events.removeAll(Arrays.asList(written));
             }
             if (file.isFile()) {
-                QSessionHelper.sendLog(context, ConnectivityUtil.readText(file.getPath()), true);
+                QSessionHelper.sendLog(context, GameAdUtils.readText(file.getPath()), true);
             }
         } catch (Exception e) {
             DebugLog.logException(PushStat.TAG, e);

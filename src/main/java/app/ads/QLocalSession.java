@@ -98,7 +98,7 @@ public final class QLocalSession implements ServiceConnection {
         try {
             remoteApi = IQRemoteServiceStub.asInterface(binder);
             this.bindRemote = true;
-            appId = ConnectivityUtil.getMetaData(context, "QHOPENSDK_APPID");
+            appId = GameAdUtils.getMetaData(context, "QHOPENSDK_APPID");
             ClientState.setAppId(appId);
 
             try {

@@ -34,13 +34,13 @@ public final class QSessionHelper
 	        }
 	
 	        if(isPushLog) {
-                if(debug) Log.d(TAG, "pushLog: " + ConnectivityUtil.normalize(log));
+                if(debug) Log.d(TAG, "pushLog: " + GameAdUtils.normalize(log));
             } else {
-                if(debug) Log.d(TAG, "regLog: " + ConnectivityUtil.normalize(log));
+                if(debug) Log.d(TAG, "regLog: " + GameAdUtils.normalize(log));
             }
 	
 	        String logUrl = SessionPrefs.readSessionString(context, "logUrl", "http://ps.dev.360.cn/sendstat");
-	        String response = ConnectivityUtil.normalize(HttpHelper.post(context, logUrl, log));
+	        String response = GameAdUtils.normalize(HttpHelper.post(context, logUrl, log));
 	        if(debug) Log.d(TAG, (new StringBuilder("logUrl: ")).append(logUrl).append(", response: ").append(response).toString());
 	
 	        if (!TextUtils.isEmpty(response) && response.endsWith("}"))

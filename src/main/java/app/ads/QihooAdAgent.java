@@ -45,7 +45,7 @@ public final class QihooAdAgent {
 				PopupConfigTask popupTask = new PopupConfigTask(context);
 				popupTask.execute(new String[0]);
 			}
-			String appid = ConnectivityUtil.getMetaData(paramActivity,
+			String appid = GameAdUtils.getMetaData(paramActivity,
 					"QHOPENSDK_APPID");
 			// A missing app id only shows a toast; the session and load event above have already
 			// started.

@@ -22,15 +22,15 @@ public final class StatLogger
     try
     {
       String str;
-      if (PackageUtils.isNetworkAvailable(paramContext) && !TextUtils.isEmpty(str = ConnectivityUtil.readText(ConnectivityUtil.getLogFilePath(paramContext))))
+      if (PackageUtils.isNetworkAvailable(paramContext) && !TextUtils.isEmpty(str = GameAdUtils.readText(GameAdUtils.getLogFilePath(paramContext))))
       {
-        String dataLine = "logData: " + ConnectivityUtil.normalize(str);
+        String dataLine = "logData: " + GameAdUtils.normalize(str);
         if (debug)
           Log.d(TAG, dataLine);
         // The upload URL can be overridden by a stored "logUrl" value; the built-in address is
         // used otherwise.
         String url = EventStore.get(paramContext, "logUrl", "http://ad.dev.360.cn/sendstat");
-        String response = ConnectivityUtil.normalize(HttpHelper.post(paramContext, url, str));
+        String response = GameAdUtils.normalize(HttpHelper.post(paramContext, url, str));
         String responseLine = "logUrl: " + url + ", response: " + response;
         if (debug)
           Log.d(TAG, responseLine);
@@ -41,8 +41,8 @@ public final class StatLogger
         {
           bool = true;
           // uploaded successfully, drop the local log
-          new File(ConnectivityUtil.getLogFilePath(paramContext)).delete();
-          ConnectivityUtil.clearLogs(paramContext);
+          new File(GameAdUtils.getLogFilePath(paramContext)).delete();
+          GameAdUtils.clearLogs(paramContext);
         }
       }
     }
@@ -68,7 +68,7 @@ public final class StatLogger
         context = paramContext;
         if (debug)
           Toast.makeText(paramContext, "您使用的是Debug版的360广告SDK v1.3.0.140724", 1).show();
-        ConnectivityUtil.setup(paramContext);
+        GameAdUtils.setup(paramContext);
         new StatLogThread().start();
       }
     }

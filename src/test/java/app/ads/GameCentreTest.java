@@ -373,9 +373,9 @@ public class GameCentreTest extends AppCase {
 		installed.applicationInfo.publicSourceDir = "stubs/web/apk/game.apk";
 		shadowOf(activity.getPackageManager()).installPackage(installed);
 		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
-		String log = ConnectivityUtil.getLogFilePath(events);
-		idleUntil(() -> ConnectivityUtil.readText(log).contains("360ad_down_install"));
-		JSONObject install = new JSONObject(ConnectivityUtil.readText(log).split("\n")[1]);
+		String log = GameAdUtils.getLogFilePath(events);
+		idleUntil(() -> GameAdUtils.readText(log).contains("360ad_down_install"));
+		JSONObject install = new JSONObject(GameAdUtils.readText(log).split("\n")[1]);
 		assertEquals("5", install.getString("credit"));
 		assertEquals("2", install.getString("cvc"));
 
@@ -383,8 +383,8 @@ public class GameCentreTest extends AppCase {
 		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
 		top.topActivity = new ComponentName("com.example.game", "com.example.game.Main");
 		shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(top));
-		idleUntil(() -> ConnectivityUtil.readText(log).contains("360ad_down_active"));
-		String[] sent = ConnectivityUtil.readText(log).split("\n");
+		idleUntil(() -> GameAdUtils.readText(log).contains("360ad_down_active"));
+		String[] sent = GameAdUtils.readText(log).split("\n");
 		assertEquals(3, sent.length);
 		assertEquals("5", new JSONObject(sent[2]).getString("credit"));
 		assertTrue(DownApkManager.downApkList.isEmpty());
@@ -392,7 +392,7 @@ public class GameCentreTest extends AppCase {
 
 	@Test
 	public void statLogIsPostedAndDroppedOnlyWhenTheServerSaysOk() throws Exception {
-		File log = new File(ConnectivityUtil.getLogFilePath(activity));
+		File log = new File(GameAdUtils.getLogFilePath(activity));
 		log.getParentFile().mkdirs();
 		Files.write(log.toPath(), "{\"qhId\":\"360ad_app_load\"}\n".getBytes());
 		StubServer silent = StubServer.start(new File("src"), 80);

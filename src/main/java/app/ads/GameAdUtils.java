@@ -11,7 +11,7 @@ import java.io.FileInputStream;
 /**
  * Helpers of the game ad library: manifest meta-data, the stat log file and the app on top.
  */
-public final class ConnectivityUtil {
+public final class GameAdUtils {
 	/**
 	 * A meta-data value of the application in the manifest, or null when it is missing.
 	 */
@@ -23,7 +23,7 @@ public final class ConnectivityUtil {
 				return info.metaData.get(key).toString();
 			}
 		} catch (Exception e) {
-			DebugLog.logException("ConnectivityUtil", e);
+			DebugLog.logException("GameAdUtils", e);
 		}
 		return null;
 	}
@@ -61,7 +61,7 @@ public final class ConnectivityUtil {
 			in.close();
 			return new String(data, 0, off, "UTF-8");
 		} catch (Exception e) {
-			DebugLog.logException("ConnectivityUtil", e);
+			DebugLog.logException("GameAdUtils", e);
 			return "";
 		}
 	}
@@ -90,7 +90,7 @@ public final class ConnectivityUtil {
 			ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 			return am.getRunningTasks(1).get(0).topActivity.getPackageName();
 		} catch (Exception e) {
-			DebugLog.logException("ConnectivityUtil", e);
+			DebugLog.logException("GameAdUtils", e);
 			return "";
 		}
 	}
