@@ -31,8 +31,7 @@ final class LogUploadThread extends Thread {
 			// registered.
 			if (!SessionPrefs.readSessionString(this.context, "hasRegister",
 					"").equals("true")) {
-				 String registerKey = SettingsStore.getRegisterKey(this.context, this.key);
-				 boolean registered = QSessionHelper.sendLog(this.context, registerKey, false);
+				 boolean registered = QSessionHelper.sendLog(this.context, RegisterReport.build(this.context, this.key), false);
 				// The send result is stored, so a failed registration is retried next run; dirty
 				// is cleared regardless.
 				SessionPrefs.writeSessionString(this.context, "hasRegister", String.valueOf(registered));
@@ -40,8 +39,7 @@ final class LogUploadThread extends Thread {
 				return;
 			}
 			if (ClientState.isDirty()) {
-				String registerKey = SettingsStore.getRegisterKey(this.context, this.key);
-				boolean sent = QSessionHelper.sendLog(this.context, registerKey, false);
+				boolean sent = QSessionHelper.sendLog(this.context, RegisterReport.build(this.context, this.key), false);
 				// Dirty stays set after a failed send, so the next run tries again.
 				if (sent) {
 					ClientState.clearDirty();

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public final class SettingsStore {
+public final class RegisterReport {
     /**
      * The registration report that LogUploadThread sends: the register id with this app's package
      * and the client values of ClientState, whose change makes the report due again.
      */
-    public static String getRegisterKey(Context context, String registerId) {
+    public static String build(Context context, String registerId) {
         try {
             JSONObject report = new JSONObject();
             report.put("registerId", registerId);
