@@ -19,7 +19,7 @@ public final class PushStat
 
   public static void sendStat(String paramString, HashMap paramHashMap)
   {
-    EventQueue.enqueue(new StatEventTask(paramString, paramHashMap));
+    EventQueue.enqueue(new StatEvent(paramString, paramHashMap));
   }
 
   public static void startStatIfDue(Context paramContext)

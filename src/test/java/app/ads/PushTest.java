@@ -178,7 +178,7 @@ public class PushTest {
         Files.write(answer.toPath(), "{\"res\":\"no\"}".getBytes());
         assertFalse(QSessionHelper.sendLog(app, "report", false));
         Files.write(answer.toPath(), "{\"res\":\"ok\"}".getBytes());
-        QueuedEvent waiting = new StatEventTask("down_start", null);
+        QueuedEvent waiting = new StatEvent("down_start", null);
         EventQueue.pending = new Vector<>(Arrays.asList(waiting));
         SessionPrefs.writeSessionString(app, "hasRegister", "");
         QSessionHelper.startLogUpload(app, "reg1");

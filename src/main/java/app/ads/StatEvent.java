@@ -8,8 +8,8 @@ import java.util.HashMap;
  * A push statistics event for EventQueue: its data is one JSON line with the event name, the
  * time and the event's values.
  */
-public final class StatEventTask extends QueuedEvent {
-    public StatEventTask(String event, HashMap values) {
+public final class StatEvent extends QueuedEvent {
+    public StatEvent(String event, HashMap values) {
         try {
             JSONObject json = new JSONObject(values == null ? new HashMap() : values);
             json.put("event", event);
