@@ -27,7 +27,7 @@ public final class OnlineConfigManager {
             try {
                 JSONObject request = new JSONObject();
                 request.put("package", context.getPackageName());
-                String answer = AdSession.post(context, UmengDefaults.updateCheckUrls, request.toString());
+                String answer = SessionLogSender.post(context, UmengDefaults.updateCheckUrls, request.toString());
                 if (answer == null || answer.length() == 0)
                     return;
                 JSONObject settings = new JSONObject(answer);

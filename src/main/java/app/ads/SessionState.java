@@ -35,12 +35,12 @@ public final class SessionState {
                             return;
                         sessionId = UUID.randomUUID().toString();
                         state.edit().putString("session_id", sessionId).commit();
-                        new AdSession().send(context, "launch", new LaunchRecord(context, sessionId));
+                        new SessionLogSender().send(context, "launch", new LaunchRecord(context, sessionId));
                     } else {
                         state.edit().putLong("pause_time", now).commit();
                         SessionData end = new SessionData();
                         end.sessionId = sessionId;
-                        new AdSession().send(context, "terminate", end);
+                        new SessionLogSender().send(context, "terminate", end);
                     }
                 } catch (Exception ex) {
                     AnalyticsLogger.log("MobclickAgent", "Exception in the session task. ", ex);

@@ -8,13 +8,13 @@ import org.json.JSONObject;
  */
 final class WritableJsonObject extends JSONObject
 {
-  final AdSession source;
+  final SessionLogSender source;
   final JsonWritable writer;
 
-  WritableJsonObject(AdSession paramAdSession, JsonWritable paramJsonWritable)
+  WritableJsonObject(SessionLogSender paramSessionLogSender, JsonWritable paramJsonWritable)
     throws JSONException
   {
-    this.source = paramAdSession;
+    this.source = paramSessionLogSender;
     this.writer = paramJsonWritable;
     // toJson runs after the fields are assigned, and a JSONException aborts construction.
     paramJsonWritable.toJson(this);

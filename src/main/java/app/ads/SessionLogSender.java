@@ -8,7 +8,7 @@ import org.json.JSONException;
  * One log message of a session change, {"launch": [record]} or {"terminate": [record]}, posted to
  * the first of UmengDefaults.logUrls that takes it.
  */
-final class AdSession {
+final class SessionLogSender {
 
     /** An invalid record (e.g. a pause before any resume) is not sent. */
     void send(Context context, String key, JsonEntry record) throws JSONException {
