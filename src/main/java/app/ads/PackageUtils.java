@@ -52,9 +52,8 @@ public final class PackageUtils
   {
     Intent localIntent = new Intent("android.intent.action.VIEW");
     localIntent.setDataAndType(Uri.parse("file:///" + paramString), "application/vnd.android.package-archive");
-    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a non-activity
-    // context.
-    localIntent.setFlags(268435456);
+    // A new task is needed to start an activity from a non-activity context.
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     paramContext.startActivity(localIntent);
   }
 

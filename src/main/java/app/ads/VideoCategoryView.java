@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.view.View;
 
 public final class VideoCategoryView extends BaseItemView
   implements ItemListener, ModeListener
@@ -35,10 +36,10 @@ public final class VideoCategoryView extends BaseItemView
   // Hides all three grids and shows only the given one.
   static void showOnly(VideoCategoryView paramVideoCategoryView, VideoGridView paramVideoGridView)
   {
-    paramVideoCategoryView.defaultView.setVisibility(4);
-    paramVideoCategoryView.gushiView.setVisibility(4);
-    paramVideoCategoryView.guoxueView.setVisibility(4);
-    paramVideoGridView.setVisibility(0);
+    paramVideoCategoryView.defaultView.setVisibility(View.INVISIBLE);
+    paramVideoCategoryView.gushiView.setVisibility(View.INVISIBLE);
+    paramVideoCategoryView.guoxueView.setVisibility(View.INVISIBLE);
+    paramVideoGridView.setVisibility(View.VISIBLE);
   }
 
   /**
@@ -133,10 +134,10 @@ public final class VideoCategoryView extends BaseItemView
     (localAssetImageView9 = new AssetImageView(getContext(), "nomovie_tip.png")).setOnClickListener(new EmptyTipClickListener(this));
     localVideoGridView3.setEmptyView(localAssetImageView9);
     localVideoGridView1 = this.defaultView;
-    this.defaultView.setVisibility(4);
-    this.gushiView.setVisibility(4);
-    this.guoxueView.setVisibility(4);
-    localVideoGridView1.setVisibility(0);
+    this.defaultView.setVisibility(View.INVISIBLE);
+    this.gushiView.setVisibility(View.INVISIBLE);
+    this.guoxueView.setVisibility(View.INVISIBLE);
+    localVideoGridView1.setVisibility(View.VISIBLE);
     // The repository needs this context before items are read below.
     AnimationRepository.context = this.context;
     // Existing items are filled in once here; later changes arrive through onItemAdded and
@@ -160,7 +161,7 @@ public final class VideoCategoryView extends BaseItemView
     // An empty grid shows its tip, so the tip is hidden and the item appended normally.
     if (0 >= localVideoGridView2.items.size())
     {
-      localVideoGridView2.emptyView.setVisibility(4);
+      localVideoGridView2.emptyView.setVisibility(View.INVISIBLE);
       localVideoGridView2.addItem(localAnimationItemView2);
       return;
     }
@@ -171,7 +172,7 @@ public final class VideoCategoryView extends BaseItemView
     for (i = 0; i < localVideoGridView2.items.size(); i++)
       localVideoGridView2.items.get(i).setLayoutParams(localVideoGridView2.layoutParamsAt(i + 1));
     localVideoGridView2.items.add(0, localAnimationItemView2);
-    localVideoGridView2.emptyView.setVisibility(4);
+    localVideoGridView2.emptyView.setVisibility(View.INVISIBLE);
   }
 
   @Override
@@ -191,7 +192,7 @@ public final class VideoCategoryView extends BaseItemView
       localVideoGridView.items.remove(localBaseItemView);
       // The empty tip comes back once the last item is removed.
       if (localVideoGridView.items.size() == 0)
-        localVideoGridView.emptyView.setVisibility(0);
+        localVideoGridView.emptyView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -203,16 +204,16 @@ public final class VideoCategoryView extends BaseItemView
       // Hiding the buttons while editing first clicks trash, presumably to leave edit mode.
       if (this.editMode.booleanValue())
         this.trashButton.performClick();
-      this.trashButton.setVisibility(4);
+      this.trashButton.setVisibility(View.INVISIBLE);
       // buyButton stays null until setupView runs, so it is checked before use.
       if (this.buyButton != null)
-        this.buyButton.setVisibility(4);
+        this.buyButton.setVisibility(View.INVISIBLE);
     }
     else
     {
-      this.trashButton.setVisibility(0);
+      this.trashButton.setVisibility(View.VISIBLE);
       if (this.buyButton != null)
-        this.buyButton.setVisibility(0);
+        this.buyButton.setVisibility(View.VISIBLE);
     }
   }
 }
