@@ -20,7 +20,7 @@ public final class IconDownloadThread extends Thread {
    private String localPath = null;
 
    public IconDownloadThread(AppInfo iconAppInfo) {
-      this(iconAppInfo, (Handler)null);
+      this(iconAppInfo, null);
    }
 
    private IconDownloadThread(AppInfo iconAppInfo, Handler handler) {
@@ -50,7 +50,7 @@ public final class IconDownloadThread extends Thread {
    @Override
    public final void run() {
       if(TextUtils.isEmpty(this.iconUrl)) {
-         this.notifyResult((String)null);
+         this.notifyResult(null);
       } else {
          // The relative path resolves against the working directory, not the external storage
          // root.
@@ -90,7 +90,7 @@ public final class IconDownloadThread extends Thread {
 
             // This runs even after a successful download, so a success is followed by a null
             // result.
-            this.notifyResult((String)null);
+            this.notifyResult(null);
          }
       }
    }

@@ -58,7 +58,7 @@ final class UrlBuilder {
 
         try {
             json.putOpt("exception", exception);
-            json.putOpt("params", (Object)null);
+            json.putOpt("params", null);
         } catch (JSONException e) {
             e.printStackTrace();
         }
