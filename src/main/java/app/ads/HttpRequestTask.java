@@ -29,11 +29,8 @@ final class HttpRequestTask
     // A null params map means GET; an empty non-null map still sends POST.
     if (this.params == null)
     {
-      String str = this.url;
-      Map<String, String> localMap = this.headers;
       // Spaces are escaped because HttpGet rejects a URI that contains raw spaces.
-      HttpGet localHttpGet = new HttpGet(str.replaceAll(" ", "%20"));
-      return HttpHelper.executeGet(localHttpGet, localMap);
+      return HttpHelper.executeGet(new HttpGet(this.url.replaceAll(" ", "%20")), this.headers);
     }
     return HttpHelper.executePost(this.url, this.headers, this.params);
   }

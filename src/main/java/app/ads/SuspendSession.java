@@ -27,7 +27,7 @@ public final class SuspendSession {
 		try {
 			// Reads only the single top task, one entry from getRunningTasks(1).
 			activityManager = (ActivityManager) appContext.getSystemService("activity");
-			topComponent = ((ActivityManager.RunningTaskInfo) activityManager.getRunningTasks(1).get(0)).topActivity;
+			topComponent = activityManager.getRunningTasks(1).get(0).topActivity;
 			topPackage = topComponent.getPackageName();
 			topClassName = topComponent.getClassName();
 		} catch (Exception e) {
@@ -40,9 +40,7 @@ public final class SuspendSession {
 		// Starts once; later calls are ignored, even with another context.
 		if (appContext == null) {
 			appContext = context;
-			String packageName = appContext.getPackageName();
-			SessionMonitorThread sessionMonitorThread = new SessionMonitorThread(packageName);
-			sessionMonitorThread.start();
+			new SessionMonitorThread(appContext.getPackageName()).start();
 		}
 	}
 }
