@@ -16,7 +16,7 @@ public final class VideoCategoryView extends BaseItemView
   VideoGridView guoxueView;
   boolean pendingClick = false;
   private AssetImageView trashButton = null;
-  private AssetImageView buyButton = null;
+  private AssetImageView coinButton = null;
   private Context context;
 
   public VideoCategoryView(Context paramContext)
@@ -74,11 +74,11 @@ public final class VideoCategoryView extends BaseItemView
     localAssetImageView5.setLayoutParams(createLayoutParams(0.79D, 0.05D, 0.082D, 0.095D));
     addView(localAssetImageView5);
     this.trashButton.setOnClickListener(new TrashClickListener(this));
-    this.buyButton = new AssetImageView(this.context, "dianjin.png");
-    AssetImageView localAssetImageView6 = this.buyButton;
+    this.coinButton = new AssetImageView(this.context, "dianjin.png");
+    AssetImageView localAssetImageView6 = this.coinButton;
     localAssetImageView6.setLayoutParams(createLayoutParams(0.88D, 0.05D, 0.082D, 0.095D));
     addView(localAssetImageView6);
-    this.buyButton.setOnClickListener(new MainButtonListener(this));
+    this.coinButton.setOnClickListener(new MainButtonListener(this));
     // The three tabs are chained through next and previous, likely so that activating one tab can
     // update its neighbours.
     StoryButton localStoryButton1;
@@ -205,15 +205,15 @@ public final class VideoCategoryView extends BaseItemView
       if (this.editMode.booleanValue())
         this.trashButton.performClick();
       this.trashButton.setVisibility(View.INVISIBLE);
-      // buyButton stays null until setupView runs, so it is checked before use.
-      if (this.buyButton != null)
-        this.buyButton.setVisibility(View.INVISIBLE);
+      // coinButton stays null until setupView runs, so it is checked before use.
+      if (this.coinButton != null)
+        this.coinButton.setVisibility(View.INVISIBLE);
     }
     else
     {
       this.trashButton.setVisibility(View.VISIBLE);
-      if (this.buyButton != null)
-        this.buyButton.setVisibility(View.VISIBLE);
+      if (this.coinButton != null)
+        this.coinButton.setVisibility(View.VISIBLE);
     }
   }
 }
