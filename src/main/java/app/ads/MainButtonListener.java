@@ -13,9 +13,9 @@ final class MainButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!panel.pendingClick) {
+        if (!panel.adsLoaded) {
             QihooAdAgent.loadAds(MainActivity.instance);
-            VideoCategoryView.markPendingClick(panel);
+            VideoCategoryView.markAdsLoaded(panel);
         }
         QihooAdAgent.openLightApp(MainActivity.instance);
     }

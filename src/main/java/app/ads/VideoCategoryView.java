@@ -14,7 +14,7 @@ public final class VideoCategoryView extends BaseItemView
   VideoGridView gushiView;
   VideoGridView defaultView;
   VideoGridView guoxueView;
-  boolean pendingClick = false;
+  boolean adsLoaded = false;
   private AssetImageView trashButton = null;
   private AssetImageView coinButton = null;
   private Context context;
@@ -28,9 +28,9 @@ public final class VideoCategoryView extends BaseItemView
     AnimationRepository.getInstance().listeners.add(this);
   }
 
-  static void markPendingClick(VideoCategoryView paramVideoCategoryView)
+  static void markAdsLoaded(VideoCategoryView paramVideoCategoryView)
   {
-    paramVideoCategoryView.pendingClick = true;
+    paramVideoCategoryView.adsLoaded = true;
   }
 
   // Hides all three grids and shows only the given one.

@@ -24,7 +24,7 @@ public class CoinButtonTest extends AppCase {
 		ShadowApplication app = shadowOf(activity.getApplication());
 		app.clearStartedServices(); // the services that the push start asked for
 		coin.performClick();
-		assertTrue(menu.myStoryPage.pendingClick);
+		assertTrue(menu.myStoryPage.adsLoaded);
 		Intent service = app.getNextStartedService();
 		assertEquals(QEventService.class.getName(), service.getComponent().getClassName());
 		assertEquals("360ad_app_load", app.getNextStartedService().getStringExtra("qhId"));
