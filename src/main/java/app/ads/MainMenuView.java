@@ -144,7 +144,7 @@ public final class MainMenuView extends BaseItemView implements ModeListener, St
 			this.allStoryButton.setVisibility(View.VISIBLE);
 			this.modelSwitch.setLayoutParams(this.createLayoutParams(0.12, 0.75, 0.125, 0.1));
 		}
-		this.myStoryPage.setEditVisible(modelFlag);
+		this.myStoryPage.setButtonsHidden(modelFlag);
 	}
 	
 	public static MainMenuView current = null;

@@ -2,13 +2,13 @@ package app.ads;
 
 /**
  * Told when the baby mode is switched. The menu answers setModelMode, the my-stories page
- * setEditVisible.
+ * setButtonsHidden.
  */
 public interface ModeListener {
 	default void setModelMode(boolean on) {
-		setEditVisible(on);
+		setButtonsHidden(on);
 	}
 
-	default void setEditVisible(boolean on) {
+	default void setButtonsHidden(boolean on) {
 	}
 }

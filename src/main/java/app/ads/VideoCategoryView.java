@@ -197,7 +197,7 @@ public final class VideoCategoryView extends BaseItemView
   }
 
   @Override
-  public final void setEditVisible(boolean paramBoolean)
+  public final void setButtonsHidden(boolean paramBoolean)
   {
     if (paramBoolean)
     {
