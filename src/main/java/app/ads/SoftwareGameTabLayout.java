@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.qihoo.gamead.res.UIConstants$Params;
+import com.qihoo.gamead.res.UIConstants;
 import com.qihoo.gamead.ui.OnlineWebView;
 
 @SuppressLint({ "NewApi" })
@@ -69,14 +69,14 @@ public final class SoftwareGameTabLayout extends LinearLayout implements View.On
 				}
 				default: {
 					RelativeLayout tabLayout = new RelativeLayout(context);
-					tabLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, UIConstants$Params.getmTabBarH()));
+					tabLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, UIConstants.Params.getmTabBarH()));
 					LinearLayout tabRow = new LinearLayout(context);
 					tabRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
 					tabRow.setOrientation(0);
 					tabRow.setBackgroundColor(this.getResources().getColor(android.R.color.white));
 					View divider = new View(context);
 					LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
-							UIConstants$Params.getmDividerW(), UIConstants$Params.getmDividerH());
+							UIConstants.Params.getmDividerW(), UIConstants.Params.getmDividerH());
 					dividerParams.gravity = Gravity.CENTER_VERTICAL;
 					divider.setLayoutParams(dividerParams);
 					divider.setBackgroundColor(Color.parseColor("#ffc1c1c1"));
@@ -93,7 +93,7 @@ public final class SoftwareGameTabLayout extends LinearLayout implements View.On
 					this.softwareTab.setText("精品软件");
 					this.gameTab = new TextView(context);
 					this.gameTab.setLayoutParams(tabParams);
-					this.gameTab.setPadding(UIConstants$Params.getmTabPaddingL(), 0, 0, 0);
+					this.gameTab.setPadding(UIConstants.Params.getmTabPaddingL(), 0, 0, 0);
 					this.gameTab.setId('老');
 					this.gameTab.setGravity(Gravity.CENTER);
 					this.gameTab.setTextSize(16);
@@ -104,8 +104,8 @@ public final class SoftwareGameTabLayout extends LinearLayout implements View.On
 					tabRow.addView(divider);
 					tabRow.addView(this.gameTab);
 					this.indicator = new View(context);
-					this.indicatorWidth = UIConstants$Params.getScreenWidth() / 2;
-					RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(this.indicatorWidth, UIConstants$Params.getmIndicatorH());
+					this.indicatorWidth = UIConstants.Params.getScreenWidth() / 2;
+					RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(this.indicatorWidth, UIConstants.Params.getmIndicatorH());
 					indicatorParams.addRule(12);
 					this.indicator.setLayoutParams(indicatorParams);
 					this.indicator.setBackgroundColor(Color.parseColor("#ff459e4a"));
@@ -154,8 +154,8 @@ public final class SoftwareGameTabLayout extends LinearLayout implements View.On
 	private OnlineWebView createWebView(int   type) {
 		OnlineWebView webView = new OnlineWebView(this.context);
 		webView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-		webView.setMinimumWidth(UIConstants$Params.getmWebviewMinW());
-		webView.setMinimumHeight(UIConstants$Params.getmWebviewMinH());
+		webView.setMinimumWidth(UIConstants.Params.getmWebviewMinW());
+		webView.setMinimumHeight(UIConstants.Params.getmWebviewMinH());
 		webView.setId(type);
 		switch (type) {
 		case 32771:
