@@ -1,6 +1,6 @@
 // Stand-in for the game ad library's APK download service
 // (com.qihoo.gamead.download.DownloadService). Intent extras "appInfo" and "op": 11 starts, 12
-// resumes (both run the app's DownloadTask2 with a DownloadHandler), 13 pauses. It keeps its tasks
+// resumes (both run the app's ApkDownloadTask with a DownloadHandler), 13 pauses. It keeps its tasks
 // in the app's DownloadManager and broadcasts "cn.u360.lightapp.DOWNLOAD_STATUS_CHANAGED" with
 // "packageName" and "downloadStatus": 1 created, 3 downloading (at the first progress: the list
 // page's state), 4 progress (the button's), 5 paused, 6 failed (resumable), 7 failed, 9 downloaded.
@@ -17,7 +17,7 @@ import android.widget.Toast;
 import app.ads.AppInfo;
 import app.ads.DownloadHandler;
 import app.ads.DownloadManager;
-import app.ads.DownloadTask2;
+import app.ads.ApkDownloadTask;
 import app.ads.PackageUtils;
 import app.ads.QihooEventSender;
 
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 public class DownloadService extends Service {
-	private final HashMap<String, DownloadTask2> tasks = new HashMap<String, DownloadTask2>();
+	private final HashMap<String, ApkDownloadTask> tasks = new HashMap<String, ApkDownloadTask>();
 	private DownloadHandler handler;
 
 	@Override
@@ -42,7 +42,7 @@ public class DownloadService extends Service {
 			return START_NOT_STICKY;
 		}
 		int op = intent.getIntExtra("op", 11);
-		DownloadTask2 running = this.tasks.get(info.packageName);
+		ApkDownloadTask running = this.tasks.get(info.packageName);
 		if (op == 13) {
 			if (running != null) {
 				running.cancelled = true;
@@ -56,7 +56,7 @@ public class DownloadService extends Service {
 			track(info);
 			info.downloadStatus = 1;
 			broadcast(this, info.packageName, 1);
-			DownloadTask2 task = new DownloadTask2(this, info, this.handler);
+			ApkDownloadTask task = new ApkDownloadTask(this, info, this.handler);
 			this.tasks.put(info.packageName, task);
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
@@ -104,7 +104,7 @@ public class DownloadService extends Service {
 
 	/** Progress of the running downloads. */
 	public static void ___5(DownloadService service, int progress) {
-		for (DownloadTask2 task : service.tasks.values()) {
+		for (ApkDownloadTask task : service.tasks.values()) {
 			if (task.task.downloadStatus != 4)
 				broadcast(service, task.task.packageName, 3);
 			task.task.downloadStatus = 4;

@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class DownloadTask2 extends AsyncTask {
+public final class ApkDownloadTask extends AsyncTask {
 
 	public AppInfo task;
 	private Context context;
@@ -28,7 +28,7 @@ public final class DownloadTask2 extends AsyncTask {
 
 	private boolean noSpace = false;
 
-	public DownloadTask2(DownloadService service, AppInfo task, Handler handler) {
+	public ApkDownloadTask(DownloadService service, AppInfo task, Handler handler) {
 		this.context = service;
 		this.handler = handler;
 		this.task = task;
