@@ -20,7 +20,7 @@ import java.net.URL;
 
 public final class ApkDownloadTask extends AsyncTask {
 
-	public AppInfo task;
+	public AppInfo appInfo;
 	private Context context;
 	private Handler handler;
 	public boolean cancelled = false;
@@ -28,10 +28,10 @@ public final class ApkDownloadTask extends AsyncTask {
 
 	private boolean noSpace = false;
 
-	public ApkDownloadTask(DownloadService service, AppInfo task, Handler handler) {
+	public ApkDownloadTask(DownloadService service, AppInfo appInfo, Handler handler) {
 		this.context = service;
 		this.handler = handler;
-		this.task = task;
+		this.appInfo = appInfo;
 		cancelled = false;
 		progress = 0;
 	}
@@ -39,22 +39,22 @@ public final class ApkDownloadTask extends AsyncTask {
 	private String downloadFile() {
 		String apkFilePath = null;
 		String tempFilePath = null;
-		long apkSize = task.apkSize;
+		long apkSize = appInfo.apkSize;
 		if (FeatureFlags.updateEnabled)
 			Log.e("DownloadTask", "startNewTask =========== ");
-		if ((!(TextUtils.isEmpty(task.downloadUrls))) && (apkSize != 0)) {
+		if ((!(TextUtils.isEmpty(appInfo.downloadUrls))) && (apkSize != 0)) {
 			int retryTimes = 0;
 			File file;
 			file = new File("sdcard/u360/apk/");
 			if (!file.exists()) {
 				file.mkdirs();
 			}
-			apkFilePath = task.getApkPath();
+			apkFilePath = appInfo.getApkPath();
 			File apkFile = new File(apkFilePath);
 			if (FeatureFlags.logEnabled && StatLogger.debug) {
 				Log.d("DownloadTask", "apkFilePath = " + apkFilePath);
 			}
-			if (!DownloadService.___12(context, task)) {
+			if (!DownloadService.___12(context, appInfo)) {
 				File dataFile = Environment.getExternalStorageDirectory();
 				StatFs stat = new StatFs(dataFile.getPath());
 				long blockSize = stat.getBlockSize();
@@ -67,7 +67,7 @@ public final class ApkDownloadTask extends AsyncTask {
 				return apkFilePath;
 			}
 			// 下载apk文件
-			tempFilePath = task.getTempPath();
+			tempFilePath = appInfo.getTempPath();
 			File tempFile = new File(tempFilePath);
 			if (FeatureFlags.logEnabled && StatLogger.debug) {
 				Log.d("DownloadTask", "tempFilePath = " + tempFilePath);
@@ -92,19 +92,19 @@ public final class ApkDownloadTask extends AsyncTask {
 						Log.d("DownloadTask", "currProgress = " + currProgress + "  fileLength : " + fileLength + "  " + "apkSize = " + apkSize);
 					publishProgress(new Integer[] { currProgress });
 					// 远程url
-					URL url = new URL(task.downloadUrls);
-					HttpURLConnection httpClient = (HttpURLConnection) url.openConnection();
-					httpClient.setConnectTimeout(5000);
-					httpClient.setRequestMethod("GET");
+					URL url = new URL(appInfo.downloadUrls);
+					HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+					connection.setConnectTimeout(5000);
+					connection.setRequestMethod("GET");
 					if (resume) {
-						httpClient.setRequestProperty("Range", "bytes=" + fileLength + "-");
+						connection.setRequestProperty("Range", "bytes=" + fileLength + "-");
 					}
 					// A server that ignores the range sends the whole file, which replaces the temp file.
-					if (resume && httpClient.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+					if (resume && connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
 						resume = false;
 						fileLength = 0;
 					}
-					try (DataInputStream in = new DataInputStream(httpClient.getInputStream());
+					try (DataInputStream in = new DataInputStream(connection.getInputStream());
 							FileOutputStream fos = new FileOutputStream(tempFile, resume)) {
 						int len;
 						while (!cancelled && (len = in.read(buffer, 0, (30 * 1024))) != -1) {
@@ -122,7 +122,7 @@ public final class ApkDownloadTask extends AsyncTask {
 					e.printStackTrace();
 				}
 				// 下载完成
-				if (task.matchesSize(tempFile.length())) {
+				if (appInfo.matchesSize(tempFile.length())) {
 					tempFile.renameTo(apkFile);
 					return apkFilePath;
 				}
@@ -152,7 +152,7 @@ public final class ApkDownloadTask extends AsyncTask {
 			message.arg1 = currProgressArray[0];
 			progress = message.arg1;
 			handler.sendMessage(message);
-			task.downloadProgress = progress;
+			appInfo.downloadProgress = progress;
 		}
 	}
 
@@ -163,7 +163,7 @@ public final class ApkDownloadTask extends AsyncTask {
 			Toast.makeText(context, "下载失败，SD卡存储空间不足", Toast.LENGTH_SHORT).show();
 			noSpace = false;
 			Message message = handler.obtainMessage(8);
-			message.obj = task;
+			message.obj = appInfo;
 			message.arg1 = 0;
 			handler.sendMessage(message);
 			return;
@@ -171,12 +171,12 @@ public final class ApkDownloadTask extends AsyncTask {
 		if (!cancelled) {
 			if (TextUtils.isEmpty(path) || !(new File(path).exists())) {
 				Message message = handler.obtainMessage(8);
-				message.obj = task;
+				message.obj = appInfo;
 				message.arg1 = 1;
 				handler.sendMessage(message);
 			} else {
 				Message message = handler.obtainMessage(9);
-				message.obj = task;
+				message.obj = appInfo;
 				handler.sendMessage(message);
 			}
 		}

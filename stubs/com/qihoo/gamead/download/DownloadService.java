@@ -47,7 +47,7 @@ public class DownloadService extends Service {
 			if (running != null) {
 				running.cancelled = true;
 				this.tasks.remove(info.packageName);
-				running.task.downloadStatus = 5;
+				running.appInfo.downloadStatus = 5;
 				broadcast(this, info.packageName, 5);
 			}
 		} else if (___12(this, info)) {
@@ -105,10 +105,10 @@ public class DownloadService extends Service {
 	/** Progress of the running downloads. */
 	public static void ___5(DownloadService service, int progress) {
 		for (ApkDownloadTask task : service.tasks.values()) {
-			if (task.task.downloadStatus != 4)
-				broadcast(service, task.task.packageName, 3);
-			task.task.downloadStatus = 4;
-			broadcast(service, task.task.packageName, 4);
+			if (task.appInfo.downloadStatus != 4)
+				broadcast(service, task.appInfo.packageName, 3);
+			task.appInfo.downloadStatus = 4;
+			broadcast(service, task.appInfo.packageName, 4);
 		}
 	}
 
