@@ -20,7 +20,7 @@ public final class SoftwareGameTabLayout extends LinearLayout implements View.On
 	public ViewListPagerAdapter pagerAdapter;
 	public OnlineWebView searchWebView;
 	Context context;
-	public TitleBar tabBar;
+	public TitleBar titleBar;
 	int indicatorWidth;
 	int currentTab;
 	TextView softwareTab;
@@ -52,9 +52,9 @@ public final class SoftwareGameTabLayout extends LinearLayout implements View.On
 			root.setOrientation(1);
 			root.setBackgroundColor(-1);
 			this.rootLayout = root;
-			this.tabBar = new TitleBar(context);
+			this.titleBar = new TitleBar(context);
 
-			this.rootLayout.addView(this.tabBar);
+			this.rootLayout.addView(this.titleBar);
 
 			switch (StatLogger.maxRetries) {
 				case 2: {
@@ -180,10 +180,10 @@ public final class SoftwareGameTabLayout extends LinearLayout implements View.On
 		return webView;
 	}
 
-	private String buildUrl(String template, boolean isSearch) {
+	private String buildUrl(String template, boolean withCredit) {
 		try {
 			PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0);
-			if (isSearch) {
+			if (withCredit) {
 				float rate = QihooAdAgent.getConvertRate(this.context);
 				String unit = QihooAdAgent.getConvertUnit(this.context) ;
 				return String.format(template, this.context.getPackageName(), packageInfo.versionCode, rate, unit);

@@ -130,7 +130,7 @@ public class GameCentreTest extends AppCase {
 		layout.gameTab.performClick();
 		assertEquals(1, pager.getCurrentItem());
 
-		((ViewGroup) layout.tabBar).getChildAt(0).performClick();
+		((ViewGroup) layout.titleBar).getChildAt(0).performClick();
 		assertTrue(centre.isFinishing());
 	}
 

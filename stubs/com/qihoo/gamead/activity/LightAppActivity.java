@@ -25,7 +25,7 @@ public class LightAppActivity extends Activity {
 			setContentView(new PopupLayout(this, appInfo));
 		} else {
 			SoftwareGameTabLayout layout = new SoftwareGameTabLayout(this);
-			layout.tabBar.backListener = new ActivityFinisher(this);
+			layout.titleBar.backListener = new ActivityFinisher(this);
 			setContentView(layout);
 		}
 		this.finishReceiver = new PackageFinishReceiver(this);
