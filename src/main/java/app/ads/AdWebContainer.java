@@ -35,21 +35,21 @@ public final class AdWebContainer extends RelativeLayout
     this.context = paramContext;
     setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
     LinearLayout localLinearLayout = new LinearLayout(this.context);
-    localLinearLayout.setBackgroundColor(getResources().getColor(17170443));
+    localLinearLayout.setBackgroundColor(getResources().getColor(android.R.color.white));
     RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-1, UIConstants.Params.getDimensions(50));
     // Rule 12 is ALIGN_PARENT_BOTTOM; the bar starts GONE (8) and is vertical.
     localLayoutParams1.addRule(12);
     localLinearLayout.setLayoutParams(localLayoutParams1);
-    localLinearLayout.setVisibility(8);
+    localLinearLayout.setVisibility(View.GONE);
     // The IDs 32800 to 32803 are used as layout anchors by sibling rules, so they must stay
     // distinct and consistent.
     localLinearLayout.setId(32800);
-    localLinearLayout.setOrientation(1);
+    localLinearLayout.setOrientation(LinearLayout.VERTICAL);
     Button localButton = new Button(this.context);
     LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -1);
     localLayoutParams2.setMargins(UIConstants.Params.getDimensions(6), UIConstants.Params.getDimensions(4), UIConstants.Params.getDimensions(6), UIConstants.Params.getDimensions(4));
     localButton.setLayoutParams(localLayoutParams2);
-    localButton.setTextColor(getResources().getColor(17170443));
+    localButton.setTextColor(getResources().getColor(android.R.color.white));
     localButton.setTextSize(18.0F);
     // Gravity 17 centers the button text.
     localButton.setGravity(17);
@@ -71,7 +71,7 @@ public final class AdWebContainer extends RelativeLayout
     OnlineLoadingView localOnlineLoadingView = new OnlineLoadingView(this.context);
     localOnlineLoadingView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
     localOnlineLoadingView.setId(32803);
-    localOnlineLoadingView.setVisibility(8);
+    localOnlineLoadingView.setVisibility(View.GONE);
     this.loadingView = localOnlineLoadingView;
     // Children are added in this order so the shadows draw over the web view and the loading view
     // draws over everything.
@@ -83,29 +83,29 @@ public final class AdWebContainer extends RelativeLayout
   }
 
   // top shadow is visible and aligned to the web view's top, bottom shadow is hidden and aligned to its bottom
-  private View createShadow(boolean paramBoolean)
+  private View createShadow(boolean top)
   {
     int[] arrayOfInt = new int[2];
     // Only one end of the gradient gets a color and the other stays 0, so the shadow fades along
     // its length.
-    if (paramBoolean)
+    if (top)
       arrayOfInt[0] = -1061109568;
     else
       arrayOfInt[1] = -1061109568;
     GradientDrawable localGradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, arrayOfInt);
-    localGradientDrawable.setShape(0);
+    localGradientDrawable.setShape(GradientDrawable.RECTANGLE);
     View localView = new View(this.context);
     localView.setBackgroundDrawable(localGradientDrawable);
     RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, UIConstants.Params.getDimensions(6));
     // Rules 6 and 8 are ALIGN_TOP and ALIGN_BOTTOM against the web view.
-    if (paramBoolean)
+    if (top)
     {
-      localView.setVisibility(0);
+      localView.setVisibility(View.VISIBLE);
       localLayoutParams.addRule(6, 32802);
     }
     else
     {
-      localView.setVisibility(8);
+      localView.setVisibility(View.GONE);
       localLayoutParams.addRule(8, 32802);
     }
     localView.setLayoutParams(localLayoutParams);
