@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import com.qihoo.gamead.ui.OnlineWebView;
 
@@ -46,7 +47,7 @@ public final class InstallPackageReceiver extends BroadcastReceiver {
             if (OnlineWebView.ι(this.webView) == null) {
                 return;
             }
-            if (packageName.endsWith(OnlineWebView.ι(this.webView).packageName) && this.webView.ˏ.___3.getVisibility() == 0) {
+            if (packageName.endsWith(OnlineWebView.ι(this.webView).packageName) && this.webView.ˏ.___3.getVisibility() == View.VISIBLE) {
                 OnlineWebView.___9(this.webView, OnlineWebView.ι(this.webView));
                 return;
             }
@@ -66,7 +67,7 @@ public final class InstallPackageReceiver extends BroadcastReceiver {
             if (OnlineWebView.ι(this.webView) == null) {
                 return;
             }
-            if (packageName.endsWith(OnlineWebView.ι(this.webView).packageName) && this.webView.ˏ.___3.getVisibility() == 0) {
+            if (packageName.endsWith(OnlineWebView.ι(this.webView).packageName) && this.webView.ˏ.___3.getVisibility() == View.VISIBLE) {
                 OnlineWebView.___9(this.webView, OnlineWebView.ι(this.webView));
             }
         }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
@@ -46,7 +47,7 @@ public final class LocalAppStatusThread extends Thread {
                     for (File apkFile : listFiles) {
                         // Flag 1 is PackageManager.GET_ACTIVITIES; a null result means the file is
                         // not a parsable APK.
-                        packageArchiveInfo = packageManager.getPackageArchiveInfo(apkFile.getPath(), 1);
+                        packageArchiveInfo = packageManager.getPackageArchiveInfo(apkFile.getPath(), PackageManager.GET_ACTIVITIES);
                         if (packageArchiveInfo != null) {
                             if (FeatureFlags.floatEnabled) {
                                 Log.w("OnlineWebView", "getLocalAppStatusThread 1 : packageName : " + packageArchiveInfo.packageName + "  " + packageArchiveInfo.versionCode);
@@ -62,7 +63,7 @@ public final class LocalAppStatusThread extends Thread {
                     for (PackageInfo installedPackage : installedPackages) {
                         packageArchiveInfo = installedPackage;
                         // skip system apps
-                        if ((packageArchiveInfo.applicationInfo.flags & 1) != 1) {
+                        if ((packageArchiveInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
                             boolean equals;
                             Integer num = (Integer) hashMap.get(packageArchiveInfo.packageName);
                             if (num != null) {

@@ -50,7 +50,7 @@ public final class QihooAdAgent {
 			// A missing app id only shows a toast; the session and load event above have already
 			// started.
 			if (TextUtils.isEmpty(appid)) {
-				Toast.makeText(paramActivity, "请到360开放平台获取您的appid", 1).show();
+				Toast.makeText(paramActivity, "请到360开放平台获取您的appid", Toast.LENGTH_LONG).show();
 				return;
 			}
 		} catch (Exception localException) {

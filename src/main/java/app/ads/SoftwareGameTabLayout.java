@@ -49,8 +49,8 @@ public final class SoftwareGameTabLayout extends LinearLayout implements View.On
 			rootParams.width = -1;
 			rootParams.height = -1;
 			root.setLayoutParams(rootParams);
-			root.setOrientation(1);
-			root.setBackgroundColor(-1);
+			root.setOrientation(LinearLayout.VERTICAL);
+			root.setBackgroundColor(Color.WHITE);
 			this.rootLayout = root;
 			this.titleBar = new TitleBar(context);
 
@@ -72,7 +72,7 @@ public final class SoftwareGameTabLayout extends LinearLayout implements View.On
 					tabLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, UIConstants.Params.getmTabBarH()));
 					LinearLayout tabRow = new LinearLayout(context);
 					tabRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-					tabRow.setOrientation(0);
+					tabRow.setOrientation(LinearLayout.HORIZONTAL);
 					tabRow.setBackgroundColor(this.getResources().getColor(android.R.color.white));
 					View divider = new View(context);
 					LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
@@ -106,7 +106,7 @@ public final class SoftwareGameTabLayout extends LinearLayout implements View.On
 					this.indicator = new View(context);
 					this.indicatorWidth = UIConstants.Params.getScreenWidth() / 2;
 					RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(this.indicatorWidth, UIConstants.Params.getmIndicatorH());
-					indicatorParams.addRule(12);
+					indicatorParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 					this.indicator.setLayoutParams(indicatorParams);
 					this.indicator.setBackgroundColor(Color.parseColor("#ff459e4a"));
 					tabLayout.addView(tabRow);

@@ -75,7 +75,7 @@ public final class TitleBar extends LinearLayout {
     private static StateListDrawable createButtonBackground() {
         try {
             GradientDrawable normalDrawable = new GradientDrawable();
-            normalDrawable.setColor(0);
+            normalDrawable.setColor(Color.TRANSPARENT);
             normalDrawable.setShape(GradientDrawable.RECTANGLE);
             
             GradientDrawable pressedDrawable = new GradientDrawable();
