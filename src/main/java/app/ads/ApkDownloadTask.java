@@ -140,8 +140,7 @@ public final class ApkDownloadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		Object result = downloadFile();
-		return result;
+		return downloadFile();
 	}
 
 	@Override

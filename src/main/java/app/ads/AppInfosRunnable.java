@@ -32,9 +32,8 @@ public final class AppInfosRunnable
       }
       catch (Exception localException)
       {
-        String message = localException.getMessage();
         if (FeatureFlags.adsEnabled)
-          Log.v("ClientCallWebViewInterface", message);
+          Log.v("ClientCallWebViewInterface", localException.getMessage());
       }
     }
   }

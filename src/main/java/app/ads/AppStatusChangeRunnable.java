@@ -33,10 +33,9 @@ public final class AppStatusChangeRunnable
       }
       catch (Exception localException)
       {
-        String str2 = localException.getMessage();
         // Load failures are logged only when ads are enabled.
         if (FeatureFlags.adsEnabled)
-          Log.v("ClientCallWebViewInterface", str2);
+          Log.v("ClientCallWebViewInterface", localException.getMessage());
       }
     }
   }

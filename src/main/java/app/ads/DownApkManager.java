@@ -29,7 +29,7 @@ public final class DownApkManager {
 		// current code, current name, size, credit.
 		String downApkListStr = "";
 		for (int i = 0; i < downApkList.size(); i++) {
-			EventBean cur = (EventBean) downApkList.get(i);
+			EventBean cur = downApkList.get(i);
 			// An empty credit is stored as "0" so every saved record has seven columns.
 			if(TextUtils.isEmpty(cur.credit)) {
 				cur.credit = "0";
@@ -98,7 +98,7 @@ public final class DownApkManager {
 	public static String getCredit(String packName) {
 		String credit = "";
 		for (int i = 0; i < downApkList.size(); i++) {
-			EventBean cur = (EventBean) downApkList.get(i);
+			EventBean cur = downApkList.get(i);
 			if(cur.packName.equals(packName)) {
 				credit = cur.credit;
 				break;
@@ -135,7 +135,7 @@ public final class DownApkManager {
 	private static void replaceRecord(EventBean bean) {
 		// 清除相同包名的记录
 		for (int i = 0; i < downApkList.size(); i++) {
-			EventBean cur = (EventBean) downApkList.get(i);
+			EventBean cur = downApkList.get(i);
 			if (cur.packName.equals(bean.packName)) {
 				downApkList.remove(cur);
 				break;

@@ -35,7 +35,7 @@ final class DownloadInstallChecker
     AppInfo2 appInfo = AppInfoHelper.getAppInfo((String)this.event.params.get("packName"));
     for (int i = 0; i < DownApkManager.downApkList.size(); i++)
     {
-      EventBean bean = (EventBean)DownApkManager.downApkList.get(i);
+      EventBean bean = DownApkManager.downApkList.get(i);
       if (StatLogger.debug) {
         Log.d(DownApkManager.TAG, "downApkList[" + i + "].packName: " + bean.packName + ", appSize: " + bean.appSize);
       }

@@ -168,8 +168,7 @@ public final class SuspendIconController implements View.OnClickListener, View.O
 				// A stored id that is not a number throws and ends in the catch, returning null.
 				int iconId = Integer.parseInt(floatIconId);
 				Resources resources = appContext.getResources();
-				Drawable drawable = resources.getDrawable(iconId);
-				return drawable;
+				return resources.getDrawable(iconId);
 			}
 			// check if customized drawable from local is passed
 			floatIconId = appContext.getSharedPreferences("u360_config", 0).getString("float_icon_local_path", null);
@@ -197,8 +196,7 @@ public final class SuspendIconController implements View.OnClickListener, View.O
 				return null;
 			}
 
-			Drawable drawable = new BitmapDrawable(appContext.getResources(), bitmap);
-			return drawable;
+			return new BitmapDrawable(appContext.getResources(), bitmap);
 		} catch (Exception e) {
 			DebugLog.logException("QSuspendControl", e);
 		} catch (Error e) {

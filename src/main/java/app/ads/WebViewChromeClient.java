@@ -30,11 +30,7 @@ public class WebViewChromeClient extends WebChromeClient
     {
       // WebViewEx gets ___7 on every progress change; the base handler runs even if ___7 throws.
       if ((paramWebView instanceof WebViewEx))
-      {
-        WebViewEx localWebViewEx = (WebViewEx)paramWebView;
-        if ((paramWebView instanceof WebViewEx))
-          localWebViewEx.___7();
-      }
+        ((WebViewEx)paramWebView).___7();
     }
     catch (Exception localException)
     {
@@ -49,11 +45,7 @@ public class WebViewChromeClient extends WebChromeClient
     {
       // Unlike the other callbacks, this one never calls the base onReceivedTitle.
       if ((paramWebView instanceof WebViewEx))
-      {
-        WebViewEx localWebViewEx = (WebViewEx)paramWebView;
-        if ((paramWebView instanceof WebViewEx))
-          localWebViewEx.___7();
-      }
+        ((WebViewEx)paramWebView).___7();
       return;
     }
     catch (Exception localException)
