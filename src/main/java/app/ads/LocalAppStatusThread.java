@@ -64,7 +64,7 @@ public final class LocalAppStatusThread extends Thread {
                         packageArchiveInfo = installedPackage;
                         // skip system apps
                         if ((packageArchiveInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
-                            boolean equals;
+                            boolean credited;
                             Integer num = (Integer) hashMap.get(packageArchiveInfo.packageName);
                             if (num != null) {
                                 if (FeatureFlags.floatEnabled) {
@@ -82,11 +82,11 @@ public final class LocalAppStatusThread extends Thread {
                             // The credit check only happens when maxRetries is exactly 3;
                             // otherwise every installed app reads as plain INSTALLED.
                             if (StatLogger.maxRetries == 3) {
-                                equals = OnlineWebView.ʻ(this.webView).getSharedPreferences("u360_installs", 0).contains(packageArchiveInfo.packageName);
+                                credited = OnlineWebView.ʻ(this.webView).getSharedPreferences("u360_installs", 0).contains(packageArchiveInfo.packageName);
                             } else {
-                                equals = false;
+                                credited = false;
                             }
-                            if (equals) {
+                            if (credited) {
                                 OnlineWebView.ʼ(this.webView).put(packageArchiveInfo.packageName, "INSTALLED_CREDIT");
                             } else {
                                 OnlineWebView.ʼ(this.webView).put(packageArchiveInfo.packageName, "INSTALLED");

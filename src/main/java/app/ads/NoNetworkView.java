@@ -21,7 +21,7 @@ public final class NoNetworkView extends RelativeLayout {
 	public Bitmap noNetworkImage;
 	OnlineLoadingProgressView progressView;
 	private Context appContext;
-	private View divider;
+	private View topShadow;
 	
 	/**
 	 * A null context leaves an empty view with no children and no layout params.
@@ -96,9 +96,9 @@ public final class NoNetworkView extends RelativeLayout {
 	    view3.setId(32793);
 	    layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 	    view3.setLayoutParams(layoutParams3);
-	    this.divider = view3;
+	    this.topShadow = view3;
 	    addView(this.progressView);
 	    addView(this.contentLayout);
-	    addView(this.divider);
+	    addView(this.topShadow);
 	  }
 }

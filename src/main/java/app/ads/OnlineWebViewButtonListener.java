@@ -29,8 +29,8 @@ public final class OnlineWebViewButtonListener implements View.OnClickListener {
 				return;
 			String storageState = Environment.getExternalStorageState();
 			// Downloads need mounted external storage; otherwise a short toast is shown instead.
-			boolean externalStorageState = (storageState != null) && Environment.MEDIA_MOUNTED.equals(storageState);
-			if (!externalStorageState) {
+			boolean mounted = (storageState != null) && Environment.MEDIA_MOUNTED.equals(storageState);
+			if (!mounted) {
 				Toast.makeText(OnlineWebView.ʻ(view), "存储卡不可用", Toast.LENGTH_SHORT).show();
 				return;
 			}

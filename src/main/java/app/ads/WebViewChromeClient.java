@@ -8,20 +8,20 @@ import com.qihoo.gamead.ui.webview.WebViewEx;
 
 public class WebViewChromeClient extends WebChromeClient
 {
-  public boolean onJsPrompt(WebView paramWebView, String paramString1, String paramString2, String paramString3, JsPromptResult paramJsPromptResult)
+  public boolean onJsPrompt(WebView paramWebView, String url, String message, String defaultValue, JsPromptResult paramJsPromptResult)
   {
     try
     {
       // The prompt is consumed only when a WebViewEx handles it; otherwise, or after an exception,
       // the default prompt handling runs.
-      if (((paramWebView instanceof WebViewEx)) && (((WebViewEx)paramWebView).___8(paramString2, paramJsPromptResult)))
+      if (((paramWebView instanceof WebViewEx)) && (((WebViewEx)paramWebView).___8(message, paramJsPromptResult)))
         return true;
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
     }
-    return super.onJsPrompt(paramWebView, paramString1, paramString2, paramString3, paramJsPromptResult);
+    return super.onJsPrompt(paramWebView, url, message, defaultValue, paramJsPromptResult);
   }
 
   public void onProgressChanged(WebView paramWebView, int paramInt)
