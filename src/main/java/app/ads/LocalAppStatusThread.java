@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
@@ -46,7 +47,7 @@ public final class LocalAppStatusThread extends Thread {
                     for (File apkFile : listFiles) {
                         // Flag 1 is PackageManager.GET_ACTIVITIES; a null result means the file is
                         // not a parsable APK.
-                        packageArchiveInfo = packageManager.getPackageArchiveInfo(apkFile.getPath(), 1);
+                        packageArchiveInfo = packageManager.getPackageArchiveInfo(apkFile.getPath(), PackageManager.GET_ACTIVITIES);
                         if (packageArchiveInfo != null) {
                             if (FeatureFlags.floatEnabled) {
                                 Log.w("OnlineWebView", "getLocalAppStatusThread 1 : packageName : " + packageArchiveInfo.packageName + "  " + packageArchiveInfo.versionCode);
@@ -62,8 +63,8 @@ public final class LocalAppStatusThread extends Thread {
                     for (PackageInfo installedPackage : installedPackages) {
                         packageArchiveInfo = installedPackage;
                         // skip system apps
-                        if ((packageArchiveInfo.applicationInfo.flags & 1) != 1) {
-                            boolean equals;
+                        if ((packageArchiveInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
+                            boolean credited;
                             Integer num = (Integer) hashMap.get(packageArchiveInfo.packageName);
                             if (num != null) {
                                 if (FeatureFlags.floatEnabled) {
@@ -81,11 +82,11 @@ public final class LocalAppStatusThread extends Thread {
                             // The credit check only happens when maxRetries is exactly 3;
                             // otherwise every installed app reads as plain INSTALLED.
                             if (StatLogger.maxRetries == 3) {
-                                equals = OnlineWebView.ʻ(this.webView).getSharedPreferences("u360_installs", 0).contains(packageArchiveInfo.packageName);
+                                credited = OnlineWebView.ʻ(this.webView).getSharedPreferences("u360_installs", 0).contains(packageArchiveInfo.packageName);
                             } else {
-                                equals = false;
+                                credited = false;
                             }
-                            if (equals) {
+                            if (credited) {
                                 OnlineWebView.ʼ(this.webView).put(packageArchiveInfo.packageName, "INSTALLED_CREDIT");
                             } else {
                                 OnlineWebView.ʼ(this.webView).put(packageArchiveInfo.packageName, "INSTALLED");
