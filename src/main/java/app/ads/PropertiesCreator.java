@@ -3,22 +3,22 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.adsmogo.mriad.controller.AdsMogoController$Properties;
+import com.adsmogo.mriad.controller.AdsMogoController;
 
 /**
- * Parcelable creator that builds AdsMogoController$Properties from a parcel.
+ * Parcelable creator that builds AdsMogoController.Properties from a parcel.
  */
 public final class PropertiesCreator
   implements Parcelable.Creator
 {
   public final Object createFromParcel(Parcel paramParcel)
   {
-    return new AdsMogoController$Properties(paramParcel);
+    return new AdsMogoController.Properties(paramParcel);
   }
 
   public final Object[] newArray(int paramInt)
   {
     // Array slots start out null.
-    return new AdsMogoController$Properties[paramInt];
+    return new AdsMogoController.Properties[paramInt];
   }
 }

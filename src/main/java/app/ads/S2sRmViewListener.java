@@ -2,10 +2,10 @@ package app.ads;
 
 import com.adsmogo.adapters.api.AdsMogoS2sAdapter;
 import com.adsmogo.controller.AdsMogoCore;
-import com.adsmogo.mriad.view.AdsMogoRMWebView$AdsMogoRmViewListener;
+import com.adsmogo.mriad.view.AdsMogoRMWebView;
 import com.adsmogo.util.L;
 
-public final class S2sRmViewListener implements AdsMogoRMWebView$AdsMogoRmViewListener {
+public final class S2sRmViewListener implements AdsMogoRMWebView.AdsMogoRmViewListener {
 	private AdsMogoS2sAdapter adapter;
 
 	public S2sRmViewListener(AdsMogoS2sAdapter adapter) {

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.webkit.WebViewClient;
 
-import com.adsmogo.mriad.controller.AdsMogoController$Dimensions;
+import com.adsmogo.mriad.controller.AdsMogoController;
 import com.adsmogo.mriad.view.AdsMogoRMWebView;
 
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class RichMediaTest {
 		Parcel parcel = Parcel.obtain();
 		AdsMogoRMWebView.d(view).writeToParcel(parcel, 0);
 		parcel.setDataPosition(0);
-		AdsMogoController$Dimensions size = (AdsMogoController$Dimensions) AdsMogoController$Dimensions.CREATOR.createFromParcel(parcel);
+		AdsMogoController.Dimensions size = (AdsMogoController.Dimensions) AdsMogoController.Dimensions.CREATOR.createFromParcel(parcel);
 		// Robolectric's web view keeps no frame, so the page measures 0 by 0 dp.
 		assertEquals(0, size.width + size.height);
 		assertTrue(shadowOf(view).getLastLoadedUrl().contains("density:1.5,size:{width:0,height:0}"));

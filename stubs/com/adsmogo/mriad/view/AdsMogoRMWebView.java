@@ -1,24 +1,47 @@
-// Stand-in for the ad-mediation library's rich-media ad view (com.adsmogo.mriad.view.AdsMogoRMWebView):
-// an ad service, not rebuilt. The adapter that creates it gives the listener and loads the ad page;
-// the project's clients measure it, hand its links out and report to the listener.
+// Stand-in for the ad-mediation library's rich-media ad view (com.adsmogo.mriad.view.AdsMogoRMWebView)
+// and its listener (AdsMogoRMWebView.AdsMogoRmViewListener): an ad service, not rebuilt. The adapter
+// that creates it gives the listener and loads the ad page; the project's clients measure it, hand
+// its links out and report to the listener.
 package com.adsmogo.mriad.view;
 
 import android.content.Context;
 import android.webkit.WebView;
 
 import com.adsmogo.mriad.controller.AdsMogoController;
-import com.adsmogo.mriad.controller.AdsMogoController$Dimensions;
 
 import app.ads.RmChromeClient;
 import app.ads.RmWebViewClient;
 
-public class AdsMogoRMWebView extends WebView implements AdsMogoRMWebViewTypes {
-	private final AdsMogoRMWebView$AdsMogoRmViewListener listener;
+public class AdsMogoRMWebView extends WebView {
+	/** The listener that the view reports the ad's events to. */
+	public interface AdsMogoRmViewListener {
+		void handleRequest(String request);
+
+		void onAdFailure();
+
+		void onAdStart();
+
+		void onAdStop();
+
+		void onAdSucceed();
+
+		boolean onDefaultClose();
+
+		boolean onExpand();
+
+		boolean onExpandClose();
+
+		boolean onResize();
+
+		boolean onResizeClose();
+	}
+
+	private final AdsMogoRmViewListener listener;
 	private final float density;
 	private final AdsMogoController controller;
-	private final AdsMogoController$Dimensions size = new AdsMogoController$Dimensions(0, 0);
+	private final AdsMogoController.Dimensions size = new AdsMogoController.Dimensions(0, 0);
 
-	public AdsMogoRMWebView(Context context, AdsMogoRMWebView$AdsMogoRmViewListener listener) {
+	public AdsMogoRMWebView(Context context, AdsMogoRmViewListener listener) {
 		super(context);
 		this.listener = listener;
 		this.density = context.getResources().getDisplayMetrics().density;
@@ -38,7 +61,7 @@ public class AdsMogoRMWebView extends WebView implements AdsMogoRMWebViewTypes {
 			listener.onAdFailure();
 	}
 
-	public static AdsMogoRMWebView$AdsMogoRmViewListener a(AdsMogoRMWebView v) {
+	public static AdsMogoRmViewListener a(AdsMogoRMWebView v) {
 		return v.listener;
 	}
 
@@ -58,7 +81,7 @@ public class AdsMogoRMWebView extends WebView implements AdsMogoRMWebViewTypes {
 		return v.controller;
 	}
 
-	public static AdsMogoController$Dimensions d(AdsMogoRMWebView v) {
+	public static AdsMogoController.Dimensions d(AdsMogoRMWebView v) {
 		return v.size;
 	}
 }
