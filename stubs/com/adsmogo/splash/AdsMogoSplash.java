@@ -1,7 +1,7 @@
 // Stand-in for the ad-mediation library's splash (com.adsmogo.splash.AdsMogoSplash): an ad service,
 // not rebuilt. The embedding app creates one with its app id, the container that shows it and its
 // size. The project's SplashInitTask sets up its configuration centre and loads the configuration
-// through the config source (SplashConfigTask2, b_2); with rations in it, SplashStartRunnable starts
+// through the config source (SplashConfigFetchTask, b_2); with rations in it, SplashStartRunnable starts
 // the splash core (controller.a.a). A splash without configuration shows nothing.
 package com.adsmogo.splash;
 

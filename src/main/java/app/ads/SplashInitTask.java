@@ -47,6 +47,6 @@ public final class SplashInitTask implements Runnable {
         L.d_developer("AdsMOGO SDK", "getInfo start");
         // A delay of 0 seconds queues the fetch to run as soon as the executor is free, rather
         // than inline.
-        AdsMogoSplash.a(this.splash).a(new SplashConfigTask2(this.splash), 0L, TimeUnit.SECONDS);
+        AdsMogoSplash.a(this.splash).a(new SplashConfigFetchTask(this.splash), 0L, TimeUnit.SECONDS);
     }
 }

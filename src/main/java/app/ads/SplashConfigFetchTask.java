@@ -6,10 +6,10 @@ import com.adsmogo.splash.AdsMogoSplash;
 /**
  * Runs the config source fetch for the splash, queued after setup in SplashInitTask.
  */
-final class SplashConfigTask2 implements Runnable {
+final class SplashConfigFetchTask implements Runnable {
     private AdsMogoSplash splash;
 
-    SplashConfigTask2(AdsMogoSplash adsMogoSplash) {
+    SplashConfigFetchTask(AdsMogoSplash adsMogoSplash) {
         this.splash = adsMogoSplash;
     }
 
