@@ -25,7 +25,7 @@ public final class AdContainer {
 	/** Called on the main thread. */
 	public void show(AdsMogoAdapter next, ViewGroup view) {
 		if (adView != null && adView != view)
-			handler.post(new RemoveAdViewTask2(this, adView));
+			handler.post(new AdContainerRemoveTask(this, adView));
 		if (adapter != null && adapter != next)
 			handler.post(new AdapterCleanupRunnable(this, new WeakReference(adapter)));
 		if (view.getParent() == null)

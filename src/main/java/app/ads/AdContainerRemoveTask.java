@@ -7,11 +7,11 @@ import com.adsmogo.util.L;
 /**
  * Removes an ad view from the owner's container on the thread that runs it.
  */
-final class RemoveAdViewTask2 implements Runnable {
+final class AdContainerRemoveTask implements Runnable {
 	private AdContainer owner;
 	private ViewGroup adView;
 	
-	public RemoveAdViewTask2(
+	public AdContainerRemoveTask(
 			AdContainer owner,
 			ViewGroup adView) {
 		this.owner = owner;
