@@ -30,13 +30,13 @@ import com.adsmogo.ycm.android.ads.views.AdWebView;
 import java.util.Timer;
 
 import app.ads.AdWebViewClient;
-import app.ads.AdWebViewClient3;
 import app.ads.AdsMogoVideoTouchListener;
+import app.ads.AdsMogoWebViewHandler;
+import app.ads.LandingPageWebViewClient;
 import app.ads.ProgressChromeClient;
 import app.ads.VideoCompletionListener;
 import app.ads.VideoErrorListener;
 import app.ads.VideoPreparedListener;
-import app.ads.WebViewMessageHandler2;
 import app.ads.WebViewRefreshThread;
 import app.ads.WebViewTimeoutTask;
 
@@ -100,7 +100,7 @@ public class AdsMogoWebView extends Activity {
 			AdItstController.browserView = this;
 			if (actionListener != null)
 				actionListener.OnJSInit(this);
-			web.setWebViewClient(new AdWebViewClient3(this));
+			web.setWebViewClient(new LandingPageWebViewClient(this));
 		} else {
 			web = new WebView(this);
 			web.getSettings().setJavaScriptEnabled(true);
@@ -109,7 +109,7 @@ public class AdsMogoWebView extends Activity {
 		web.setWebChromeClient(new ProgressChromeClient(this));
 		layout.addView(web, new LinearLayout.LayoutParams(-1, -1));
 		setContentView(layout);
-		handler = new WebViewMessageHandler2(this);
+		handler = new AdsMogoWebViewHandler(this);
 		timer = new Timer();
 		timer.schedule(new WebViewTimeoutTask(this), TIMEOUT);
 		Object clicked = extras.getString("sendClickSingleton") == null || j.b() == null ? null : j.b().remove(extras.getString("sendClickSingleton"));

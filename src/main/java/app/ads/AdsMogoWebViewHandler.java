@@ -9,10 +9,10 @@ import com.adsmogo.adview.AdsMogoWebView;
  * Sends web view work to the handler's thread. what 0 calls b, 1 loads sensor support and 2 loads
  * SDK info.
  */
-public final class WebViewMessageHandler2 extends Handler {
+public final class AdsMogoWebViewHandler extends Handler {
 	private AdsMogoWebView webView;
 	
-	public WebViewMessageHandler2(AdsMogoWebView mWebView) {
+	public AdsMogoWebViewHandler(AdsMogoWebView mWebView) {
 		webView = mWebView;
 	}
 	

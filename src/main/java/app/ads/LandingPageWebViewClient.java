@@ -13,11 +13,11 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AdWebViewClient3 extends WebViewClient {
+public final class LandingPageWebViewClient extends WebViewClient {
 
 	private AdsMogoWebView webView;
 
-	public AdWebViewClient3(AdsMogoWebView mogoWebView) {
+	public LandingPageWebViewClient(AdsMogoWebView mogoWebView) {
 		this.webView = mogoWebView;
 	}
 
