@@ -14,7 +14,7 @@ public final class InfoDialogTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             ShowInfoDialog.c(this.dialog);
         }
         return false;

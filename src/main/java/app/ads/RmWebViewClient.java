@@ -59,20 +59,20 @@ public final class RmWebViewClient extends WebViewClient
       Intent localIntent2;
       if (paramString.startsWith("tel:"))
       {
-        (localIntent2 = new Intent("android.intent.action.DIAL", Uri.parse(paramString))).addFlags(268435456);
+        (localIntent2 = new Intent("android.intent.action.DIAL", Uri.parse(paramString))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adView.getContext().startActivity(localIntent2);
         return true;
       }
       if (paramString.startsWith("mailto:"))
       {
-        (localIntent2 = new Intent("android.intent.action.VIEW", Uri.parse(paramString))).addFlags(268435456);
+        (localIntent2 = new Intent("android.intent.action.VIEW", Uri.parse(paramString))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adView.getContext().startActivity(localIntent2);
         return true;
       }
       Intent localIntent1;
       (localIntent1 = new Intent()).setAction("android.intent.action.VIEW");
       localIntent1.setData(localUri);
-      localIntent1.addFlags(268435456);
+      localIntent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.adView.getContext().startActivity(localIntent1);
       return true;
     }
@@ -84,7 +84,7 @@ public final class RmWebViewClient extends WebViewClient
         Intent localIntent3;
         (localIntent3 = new Intent()).setAction("android.intent.action.VIEW");
         localIntent3.setData(localUri);
-        localIntent3.addFlags(268435456);
+        localIntent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adView.getContext().startActivity(localIntent3);
         return true;
       }
