@@ -24,22 +24,22 @@ public final class UpdateHandler extends Handler {
 
     @Override
     public final void handleMessage(Message paramMessage) {
-        Object localObject = (DownloadInfo) paramMessage.obj;
-        Notification localNotification = ((DownloadInfo) localObject).notification;
-        String durl = ((DownloadInfo) localObject).name;
-        String rurl = ((DownloadInfo) localObject).md5;
-        String iurl = ((DownloadInfo) localObject).version;
-        String path = ((DownloadInfo) localObject).path;
+        DownloadInfo info = (DownloadInfo) paramMessage.obj;
+        Notification localNotification = info.notification;
+        String durl = info.name;
+        String rurl = info.md5;
+        String iurl = info.version;
+        String path = info.path;
         switch (paramMessage.what) {
             case 0:
-                Uri i = Uri.fromFile(((DownloadInfo) localObject).file);
-                Intent localObject2 = new Intent();
-                ((Intent) localObject2).addFlags(268435456);
-                ((Intent) localObject2).setAction("android.intent.action.VIEW");
-                ((Intent) localObject2).setDataAndType(i, "application/vnd.android.package-archive");
-                PendingIntent pendingintent = PendingIntent.getActivity(service, 0, (Intent) localObject2, 0);
-                localNotification.flags = 16;
-                localNotification.defaults = 1;
+                Uri i = Uri.fromFile(info.file);
+                Intent installIntent = new Intent();
+                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                installIntent.setAction("android.intent.action.VIEW");
+                installIntent.setDataAndType(i, "application/vnd.android.package-archive");
+                PendingIntent pendingintent = PendingIntent.getActivity(service, 0, installIntent, 0);
+                localNotification.flags = Notification.FLAG_AUTO_CANCEL;
+                localNotification.defaults = Notification.DEFAULT_SOUND;
                 localNotification.audioStreamType = -1;
                 localNotification.icon = android.R.drawable.stat_sys_download_done;
                 localNotification.setLatestEventInfo(service, null, "下载完成,点击安装", pendingintent);
@@ -56,7 +56,7 @@ public final class UpdateHandler extends Handler {
                     service.startService(intent);
                 }
                 if (UpdateService.b(service) != null && UpdateService.b(service).getBooleanExtra("isAduu", false)) {
-                    String pack = AdsMogoUtilTool.getApkPackageName(service, ((DownloadInfo) localObject).file.getPath());
+                    String pack = AdsMogoUtilTool.getApkPackageName(service, info.file.getPath());
                     Intent serviceIntent = new Intent(service, CountService.class);
                     serviceIntent.putExtra("package_name", pack);
                     serviceIntent.putExtra("package_time", System.currentTimeMillis());
@@ -74,11 +74,11 @@ public final class UpdateHandler extends Handler {
                 return;
             case 1:
                 String errorMessage = paramMessage.getData().getString("faild");
-                Toast.makeText(service, errorMessage, 0).show();
+                Toast.makeText(service, errorMessage, Toast.LENGTH_SHORT).show();
                 Intent errorIntent = new Intent();
                 PendingIntent errorPendingIntent = PendingIntent.getActivity(service, 0, errorIntent, 0);
-                localNotification.flags = 16;
-                localNotification.defaults = 1;
+                localNotification.flags = Notification.FLAG_AUTO_CANCEL;
+                localNotification.defaults = Notification.DEFAULT_SOUND;
                 localNotification.audioStreamType = -1;
                 localNotification.icon = android.R.drawable.stat_sys_download_done;
                 localNotification.setLatestEventInfo(service, null, errorMessage, errorPendingIntent);
