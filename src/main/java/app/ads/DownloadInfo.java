@@ -12,9 +12,9 @@ import java.io.File;
 final class DownloadInfo
 {
   Notification notification;
-  String name;
-  String version;
-  String md5;
+  String durl;
+  String iurl;
+  String rurl;
   String path;
   File file;
 

@@ -19,17 +19,17 @@ public final class DownloadRunnable implements Runnable {
     private Notification notification;
     private Message message;
     private File tempDir;
-    private String appVersion;
-    private String packageName;
-    private String appMd5;
-    private String appPath;
+    private String durl;
+    private String rurl;
+    private String iurl;
+    private String path;
     
     /**
      * 构造
      */
     public DownloadRunnable(UpdateService service, Notification notification, PendingIntent pendingIntent,
-			int iconId, File file, File temp, String downloadUrl, String appName, String appVersion,
-			String packageName, String appMd5, String appPath) {
+			int iconId, File file, File temp, String downloadUrl, String appName, String durl,
+			String rurl, String iurl, String path) {
     	this.service = service;
     	// The message is taken from the service handler up front and sent at most once on each
     	// path below.
@@ -41,10 +41,10 @@ public final class DownloadRunnable implements Runnable {
         this.tempDir = temp; 
         this.downloadUrl = downloadUrl;
         this.appName = appName;
-        this.appVersion = appVersion;
-        this.packageName = packageName;
-        this.appMd5 = appMd5;
-        this.appPath = appPath;
+        this.durl = durl;
+        this.rurl = rurl;
+        this.iurl = iurl;
+        this.path = path;
 	}
 
 	@Override
@@ -52,10 +52,10 @@ public final class DownloadRunnable implements Runnable {
     	DownloadInfo downloadinfo = new DownloadInfo(this.service);
     	downloadinfo.notification = notification;
     	downloadinfo.file = apkFile;
-    	downloadinfo.name = appVersion;
-    	downloadinfo.md5 = packageName;
-    	downloadinfo.version = appMd5;
-    	downloadinfo.path = appPath;
+    	downloadinfo.durl = durl;
+    	downloadinfo.rurl = rurl;
+    	downloadinfo.iurl = iurl;
+    	downloadinfo.path = path;
 
     	// what=0 means success and carries the info object with arg1 set to the icon id; each
     	// failure path switches to what=1 with a reason under "faild".

@@ -26,9 +26,9 @@ public final class UpdateHandler extends Handler {
     public final void handleMessage(Message paramMessage) {
         DownloadInfo info = (DownloadInfo) paramMessage.obj;
         Notification localNotification = info.notification;
-        String durl = info.name;
-        String rurl = info.md5;
-        String iurl = info.version;
+        String durl = info.durl;
+        String rurl = info.rurl;
+        String iurl = info.iurl;
         String path = info.path;
         switch (paramMessage.what) {
             case 0:
