@@ -23,7 +23,7 @@ public final class AdInfoFetchTask implements Runnable {
     @Override
     public final void run() {
         // Random domain choice, with the same index rule as in AdListFetchTask.
-        String url = (String)AdsMogoRequestDomain.b().get(Math.abs((new Random()).nextInt()) % AdsMogoRequestDomain.b().size());
+        String url = AdsMogoRequestDomain.b().get(Math.abs((new Random()).nextInt()) % AdsMogoRequestDomain.b().size());
         url = String.format("https://cfg." + AdsMogoRequestDomain.a() + url + "/adinfo/%s/%s/%s", new Object[]{Integer.valueOf(315), AdsMogoInformationFlow.b(this.flow), this.info.getAdid()});
         L.e("AdsMOGO SDK", url);
         String json = AdsMogoInformationFlow.a(this.flow, url);

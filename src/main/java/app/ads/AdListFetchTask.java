@@ -35,7 +35,7 @@ public final class AdListFetchTask implements Runnable {
     public final void run() {
         // Picks a random domain suffix. Math.abs of Integer.MIN_VALUE stays negative, which would
         // make the index negative.
-        String url = (String)AdsMogoRequestDomain.b().get(Math.abs((new Random()).nextInt()) % AdsMogoRequestDomain.b().size());
+        String url = AdsMogoRequestDomain.b().get(Math.abs((new Random()).nextInt()) % AdsMogoRequestDomain.b().size());
         url = "https://cfg." + AdsMogoRequestDomain.a() + url + "/adlist/%s/%s/%s/%s/%s/%s/%s/%s/%s";
         // Fills nine path segments in this order: 315, channel, position, "2", device id, offset,
         // pageSize, count, refresh flag. For example, refresh=true with offset 0, pageSize 10 and

@@ -15,8 +15,7 @@ final class InfoFlowTask implements Runnable {
 
 	@Override
 	public final void run() {
-		a clickTask = new a();
-		clickTask.a(AdsMogoInformationFlow.c(this.owner.flow), AdsMogoInformationFlow.b(this.owner.flow), this.text,
+		new a().a(AdsMogoInformationFlow.c(this.owner.flow), AdsMogoInformationFlow.b(this.owner.flow), this.text,
 				48, f.a(AdsMogoInformationFlow.c(this.owner.flow)));
 	}
 }

@@ -31,8 +31,7 @@ final class MogoPUrlLoadThread extends Thread {
                 {
                 	// Each URL gets its own helper, and an exception on one URL is logged while
                 	// the loop goes on.
-                	AdsMogoNetWorkHelper _netWorkHelper = new AdsMogoNetWorkHelper();
-        			String statusCode = _netWorkHelper.getStatusCodeByGetType(s);
+        			String statusCode = new AdsMogoNetWorkHelper().getStatusCodeByGetType(s);
                 	// Unlike the BeiJingMobile thread, the URL itself is logged with its status
                 	// code.
                 	L.i("AdsMOGO SDK", new StringBuilder().append("mogoP LoadUrl:").append(s).append(", StatusCode:").append(statusCode).toString());

@@ -19,8 +19,7 @@ public final class SplashStartRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// A new runner is built for each run, so nothing carries over between posts.
-		a runner = new a(splash);
-		runner.a();
+		new a(splash).a();
 	}
 
 }
