@@ -4,10 +4,10 @@
 // splash, the project's SplashAdTask shows it in the splash view (al); an ad that can't be had hands
 // the splash on to its next ration. In a banner, an HTML ad (type 6) is a page
 // (PublicCustomWebViewClient, CustomAdapterSecondTouchListener); any other is an image, loaded off the
-// main thread (ImageLoadTask, PublicCustomNotifyTask), whose tap is heard by AdTouchListener3 when the
-// ad gives its margins ("l,t,r,b" dp), else by AdTouchListener. For ad type 16 the image lies under a
-// cover: a tap on it clicks, takes the cover away and shows the banner's close button
-// (CustomAdTouchListener). The ad's show URLs are pinged when it
+// main thread (ImageLoadTask, PublicCustomNotifyTask), whose tap is heard by
+// CustomAdMarginTouchListener when the ad gives its margins ("l,t,r,b" dp), else by AdTouchListener.
+// For ad type 16 the image lies under a cover: a tap on it clicks, takes the cover away and shows
+// the banner's close button (CustomAdTouchListener). The ad's show URLs are pinged when it
 // shows, its click URLs when it is tapped (StatusCheckThread). A tap opens the ad's link in the
 // browser, or asks to download the ad's app (DownloadConfirmListener2); on an ad with neither, the
 // tap is only counted (CustomAdapterTouchListener).
@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference;
 import java.net.URL;
 
 import app.ads.AdTouchListener;
-import app.ads.AdTouchListener3;
+import app.ads.CustomAdMarginTouchListener;
 import app.ads.CustomAdTouchListener;
 import app.ads.CustomAdapterSecondTouchListener;
 import app.ads.CustomAdapterTouchListener;
@@ -117,7 +117,7 @@ public class PublicCustomAdapter extends AdsMogoAdapter {
 					if (a.link.length() == 0 && a.cpapkg.length() == 0)
 						shown.setOnTouchListener(new CustomAdapterTouchListener(PublicCustomAdapter.this));
 					else
-						shown.setOnTouchListener(TextUtils.isEmpty(a.cc) ? new AdTouchListener(PublicCustomAdapter.this) : new AdTouchListener3(PublicCustomAdapter.this));
+						shown.setOnTouchListener(TextUtils.isEmpty(a.cc) ? new AdTouchListener(PublicCustomAdapter.this) : new CustomAdMarginTouchListener(PublicCustomAdapter.this));
 					view = shown;
 					if (a(PublicCustomAdapter.this).getAdType() == 16) {
 						cover = new View(b);

@@ -8,11 +8,11 @@ import com.adsmogo.adapters.api.PublicCustomAdapter;
 import com.adsmogo.util.AdsMogoScreenCalc;
 import com.adsmogo.util.L;
 
-public final class AdTouchListener3 implements View.OnTouchListener {
+public final class CustomAdMarginTouchListener implements View.OnTouchListener {
 
 	private PublicCustomAdapter adapter = null;
 
-	public AdTouchListener3(final PublicCustomAdapter cAdapter) {
+	public CustomAdMarginTouchListener(final PublicCustomAdapter cAdapter) {
 		adapter = cAdapter;
 	}
 
