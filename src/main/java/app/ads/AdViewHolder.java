@@ -7,19 +7,19 @@ import com.adsmogo.adapters.api.AXdXwXoApiAdapter;
 
 /**
  * Builds the API banner adapter's ad view: a web view whose page its client watches and whose
- * touches count as clicks of the adapter held in adView.
+ * touches count as clicks of the adapter.
  */
 public final class AdViewHolder {
-	final AXdXwXoApiAdapter adView;
+	final AXdXwXoApiAdapter adapter;
 
 	public AdViewHolder(AXdXwXoApiAdapter adapter) {
-		this.adView = adapter;
+		this.adapter = adapter;
 	}
 
 	public WebView create(Context context) {
 		WebView view = new WebView(context);
-		view.setWebViewClient(new AdWebViewClient2(adView, (byte) 0));
-		view.setOnTouchListener(new TouchListener(this));
+		view.setWebViewClient(new ApiBannerWebViewClient(adapter, (byte) 0));
+		view.setOnTouchListener(new ApiBannerTouchListener(this));
 		return view;
 	}
 }

@@ -3,16 +3,16 @@ package app.ads;
 import com.adsmogo.adapters.api.AXdXwXoApiAdapter;
 
 final class BeaconThread extends Thread {
-	private AdWebViewClient2 holder;
+	private ApiBannerWebViewClient client;
 
-	BeaconThread(AdWebViewClient2 client) {
+	BeaconThread(ApiBannerWebViewClient client) {
         super();
-        this.holder = client;
+        this.client = client;
     }
 
 	@Override
 	public final void run() {
-		String[] beaconUrls = AXdXwXoApiAdapter.b(this.holder.adapter).getShowbeaconurl();
+		String[] beaconUrls = AXdXwXoApiAdapter.b(this.client.adapter).getShowbeaconurl();
 		if (beaconUrls != null) {
 			int length = beaconUrls.length;
 			for (int i = 0; i < length; ++i) {

@@ -8,16 +8,16 @@ import com.adsmogo.adapters.api.AXdXwXoApiAdapter;
 /**
  * Web client for the API adapter ad that intercepts every navigation.
  */
-final class AdWebViewClient2 extends WebViewClient
+final class ApiBannerWebViewClient extends WebViewClient
 {
   AXdXwXoApiAdapter adapter;
 
-  private AdWebViewClient2(AXdXwXoApiAdapter paramAXdXwXoApiAdapter)
+  private ApiBannerWebViewClient(AXdXwXoApiAdapter paramAXdXwXoApiAdapter)
   {
     this.adapter = paramAXdXwXoApiAdapter;
   }
 
-  AdWebViewClient2(AXdXwXoApiAdapter paramAXdXwXoApiAdapter, byte paramByte)
+  ApiBannerWebViewClient(AXdXwXoApiAdapter paramAXdXwXoApiAdapter, byte paramByte)
   {
     this(paramAXdXwXoApiAdapter);
   }
