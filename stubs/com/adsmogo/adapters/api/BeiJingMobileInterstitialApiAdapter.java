@@ -2,7 +2,7 @@
 // (com.adsmogo.adapters.api.BeiJingMobileInterstitialApiAdapter): an ad service, not rebuilt. It runs
 // the project's BeiJingMobileAdRequester, shows the page that it builds (AdLoadRunnable) in a
 // full-screen dialog, pings the reply's display URLs (UrlStatusThread) and counts a tap
-// (InterstitialWebViewClient2, BeiJingInterstitialTouchListener), opening the ad's link. The
+// (BeiJingInterstitialWebViewClient, BeiJingInterstitialTouchListener), opening the ad's link. The
 // network's own address is not known: one under .example stands for it.
 package com.adsmogo.adapters.api;
 
@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.TreeMap;
 
 import app.ads.BeiJingInterstitialTouchListener;
+import app.ads.BeiJingInterstitialWebViewClient;
 import app.ads.BeiJingMobileAdRequester;
-import app.ads.InterstitialWebViewClient2;
 import app.ads.UrlStatusThread;
 
 public class BeiJingMobileInterstitialApiAdapter extends AdsMogoAdapter {
@@ -46,7 +46,7 @@ public class BeiJingMobileInterstitialApiAdapter extends AdsMogoAdapter {
 	/** Loads the page. */
 	public void b(String html) {
 		webView = new WebView(getActivity());
-		webView.setWebViewClient(new InterstitialWebViewClient2(this, (byte) 0));
+		webView.setWebViewClient(new BeiJingInterstitialWebViewClient(this, (byte) 0));
 		if (model.getAd_type() == 3)
 			webView.setOnTouchListener(new BeiJingInterstitialTouchListener(this));
 		webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);

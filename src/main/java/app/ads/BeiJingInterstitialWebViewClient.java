@@ -9,17 +9,17 @@ import com.adsmogo.adapters.api.BeiJingMobileInterstitialApiAdapter;
  * Web client for the interstitial. It reports a click to the adapter and keeps every URL load
  * inside the web view.
  */
-public final class InterstitialWebViewClient2 extends WebViewClient {
+public final class BeiJingInterstitialWebViewClient extends WebViewClient {
 	private BeiJingMobileInterstitialApiAdapter adapter;
 	
-	private InterstitialWebViewClient2(BeiJingMobileInterstitialApiAdapter adapter) {
+	private BeiJingInterstitialWebViewClient(BeiJingMobileInterstitialApiAdapter adapter) {
 		this.adapter = adapter;
 	}
 
 	/**
 	 * The byte parameter only tells this constructor apart from the private one and is ignored.
 	 */
-	public InterstitialWebViewClient2(BeiJingMobileInterstitialApiAdapter adapter, byte ignored) {
+	public BeiJingInterstitialWebViewClient(BeiJingMobileInterstitialApiAdapter adapter, byte ignored) {
 		this(adapter);
 	}
 	
