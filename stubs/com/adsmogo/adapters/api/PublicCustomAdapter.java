@@ -9,8 +9,8 @@
 // For ad type 16 the image lies under a cover: a tap on it clicks, takes the cover away and shows
 // the banner's close button (CustomAdTouchListener). The ad's show URLs are pinged when it
 // shows, its click URLs when it is tapped (StatusCheckThread). A tap opens the ad's link in the
-// browser, or asks to download the ad's app (DownloadConfirmListener2); on an ad with neither, the
-// tap is only counted (CustomAdapterTouchListener).
+// browser, or asks to download the ad's app (CustomAdDownloadClickListener); on an ad with
+// neither, the tap is only counted (CustomAdapterTouchListener).
 package com.adsmogo.adapters.api;
 
 import android.app.Activity;
@@ -42,11 +42,11 @@ import java.lang.ref.WeakReference;
 import java.net.URL;
 
 import app.ads.AdTouchListener;
+import app.ads.CustomAdDownloadClickListener;
 import app.ads.CustomAdMarginTouchListener;
 import app.ads.CustomAdTouchListener;
 import app.ads.CustomAdapterSecondTouchListener;
 import app.ads.CustomAdapterTouchListener;
-import app.ads.DownloadConfirmListener2;
 import app.ads.ImageLoadTask;
 import app.ads.PublicCustomNotifyTask;
 import app.ads.PublicCustomWebViewClient;
@@ -147,7 +147,7 @@ public class PublicCustomAdapter extends AdsMogoAdapter {
 	public void b() {
 		if (a.cpapkg.length() > 0) {
 			question = new AlertDialog.Builder(b).setMessage("下载" + a.appName + "?")
-					.setPositiveButton("下载", new DownloadConfirmListener2(this)).setNegativeButton("取消", null).show();
+					.setPositiveButton("下载", new CustomAdDownloadClickListener(this)).setNegativeButton("取消", null).show();
 			return;
 		}
 		b.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(a.link)));

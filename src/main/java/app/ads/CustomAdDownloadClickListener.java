@@ -9,11 +9,11 @@ import com.adsmogo.util.AdsMogoUtilTool;
  * When the user confirms the dialog, the app download starts, the click is reported with the
  * ration type and d is called.
  */
-public final class DownloadConfirmListener2 implements
+public final class CustomAdDownloadClickListener implements
 		DialogInterface.OnClickListener {
 	private PublicCustomAdapter adapter;
 
-	public DownloadConfirmListener2(PublicCustomAdapter adapter) {
+	public CustomAdDownloadClickListener(PublicCustomAdapter adapter) {
 		this.adapter = adapter;
 	}
 
