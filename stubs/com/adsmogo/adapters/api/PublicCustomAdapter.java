@@ -3,7 +3,7 @@
 // ad from the ad server, whose address is not known, so one under .example stands for it. For a
 // splash, the project's SplashAdTask shows it in the splash view (al); an ad that can't be had hands
 // the splash on to its next ration. In a banner, an HTML ad (type 6) is a page
-// (PublicCustomWebViewClient, CustomAdapterSecondTouchListener); any other is an image, loaded off the
+// (PublicCustomWebViewClient, CustomAdOpenTouchListener); any other is an image, loaded off the
 // main thread (ImageLoadTask, PublicCustomNotifyTask), whose tap is heard by
 // CustomAdMarginTouchListener when the ad gives its margins ("l,t,r,b" dp), else by AdTouchListener.
 // For ad type 16 the image lies under a cover: a tap on it clicks, takes the cover away and shows
@@ -44,8 +44,8 @@ import java.net.URL;
 import app.ads.AdTouchListener;
 import app.ads.CustomAdDownloadClickListener;
 import app.ads.CustomAdMarginTouchListener;
+import app.ads.CustomAdOpenTouchListener;
 import app.ads.CustomAdTouchListener;
-import app.ads.CustomAdapterSecondTouchListener;
 import app.ads.CustomAdapterTouchListener;
 import app.ads.ImageLoadTask;
 import app.ads.PublicCustomNotifyTask;
@@ -100,7 +100,7 @@ public class PublicCustomAdapter extends AdsMogoAdapter {
 	private void showPage() {
 		WebView page = new WebView(b);
 		page.setWebViewClient(new PublicCustomWebViewClient(this, (byte) 0));
-		page.setOnTouchListener(new CustomAdapterSecondTouchListener(this));
+		page.setOnTouchListener(new CustomAdOpenTouchListener(this));
 		view = page;
 		page.loadUrl(a.imageLink);
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.adsmogo.adapters.api.PublicCustomAdapter;
 
-public final class CustomAdapterSecondTouchListener implements View.OnTouchListener{
+public final class CustomAdOpenTouchListener implements View.OnTouchListener{
 	private PublicCustomAdapter adapter;
 	
-	public CustomAdapterSecondTouchListener(PublicCustomAdapter adapter){
+	public CustomAdOpenTouchListener(PublicCustomAdapter adapter){
 		this.adapter = adapter;
 	}
 
