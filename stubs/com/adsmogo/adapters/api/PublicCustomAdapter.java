@@ -7,7 +7,7 @@
 // main thread (ImageLoadTask, PublicCustomNotifyTask), whose tap is heard by
 // CustomAdMarginTouchListener when the ad gives its margins ("l,t,r,b" dp), else by AdTouchListener.
 // For ad type 16 the image lies under a cover: a tap on it clicks, takes the cover away and shows
-// the banner's close button (CustomAdTouchListener). The ad's show URLs are pinged when it
+// the banner's close button (CustomAdCoverTouchListener). The ad's show URLs are pinged when it
 // shows, its click URLs when it is tapped (StatusCheckThread). A tap opens the ad's link in the
 // browser, or asks to download the ad's app (CustomAdDownloadClickListener); on an ad with
 // neither, the tap is only counted (CustomAdapterTouchListener).
@@ -42,10 +42,10 @@ import java.lang.ref.WeakReference;
 import java.net.URL;
 
 import app.ads.AdTouchListener;
+import app.ads.CustomAdCoverTouchListener;
 import app.ads.CustomAdDownloadClickListener;
 import app.ads.CustomAdMarginTouchListener;
 import app.ads.CustomAdOpenTouchListener;
-import app.ads.CustomAdTouchListener;
 import app.ads.CustomAdapterTouchListener;
 import app.ads.ImageLoadTask;
 import app.ads.PublicCustomNotifyTask;
@@ -121,7 +121,7 @@ public class PublicCustomAdapter extends AdsMogoAdapter {
 					view = shown;
 					if (a(PublicCustomAdapter.this).getAdType() == 16) {
 						cover = new View(b);
-						cover.setOnTouchListener(new CustomAdTouchListener(PublicCustomAdapter.this));
+						cover.setOnTouchListener(new CustomAdCoverTouchListener(PublicCustomAdapter.this));
 						FrameLayout frame = new FrameLayout(b);
 						frame.addView(shown);
 						frame.addView(cover);

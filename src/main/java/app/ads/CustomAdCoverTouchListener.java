@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.adsmogo.adapters.api.PublicCustomAdapter;
 
-public final class CustomAdTouchListener
+public final class CustomAdCoverTouchListener
   implements View.OnTouchListener
 {
   private PublicCustomAdapter adapter;
 
-  public CustomAdTouchListener(PublicCustomAdapter paramPublicCustomAdapter)
+  public CustomAdCoverTouchListener(PublicCustomAdapter paramPublicCustomAdapter)
   {
     this.adapter = paramPublicCustomAdapter;
   }
