@@ -17,8 +17,8 @@ public final class AdTouchListener
 
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    // Action 0 is ACTION_DOWN; returning false lets the view still handle the touch.
-    if (paramMotionEvent.getAction() == 0)
+    // Returning false lets the view still handle the touch.
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
       this.adapter.b();
     return false;
   }

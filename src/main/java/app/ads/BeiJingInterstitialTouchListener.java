@@ -16,8 +16,8 @@ public final class BeiJingInterstitialTouchListener implements View.OnTouchListe
 
   public final boolean onTouch(View view, MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN, so a() fires once per press, not on moves or release.
-    if (event.getAction() == 0)
+    // a() fires once per press, not on moves or release.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.adapter.a();
     // Returns false so the view still handles the touch itself.
     return false;

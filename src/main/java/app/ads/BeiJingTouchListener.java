@@ -16,7 +16,7 @@ public final class BeiJingTouchListener
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             adapter.a();
         return false;
     }

@@ -17,14 +17,13 @@ public final class CustomAdCoverTouchListener
 
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    // On ACTION_DOWN the view is hidden with GONE (8) and the close button is shown with VISIBLE
-    // (0).
-    if (paramMotionEvent.getAction() == 0)
+    // On ACTION_DOWN the view is hidden and the close button is shown.
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.adapter.getRation().cc = "/1?";
       this.adapter.b();
-      PublicCustomAdapter.h(this.adapter).setVisibility(8);
-      PublicCustomAdapter.f(this.adapter).setCloseButtonVisibility(0);
+      PublicCustomAdapter.h(this.adapter).setVisibility(View.GONE);
+      PublicCustomAdapter.f(this.adapter).setCloseButtonVisibility(View.VISIBLE);
     }
     // Returning true consumes every touch event, so the view never gets its own click.
     return true;

@@ -17,9 +17,9 @@ public final class CustomAdapterTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// Action 0 is ACTION_DOWN, so a never runs more than once per gesture; returning false
+		// a never runs more than once per gesture; returning false
 		// lets the view keep handling the touch.
-		if(event.getAction() == 0){
+		if(event.getAction() == MotionEvent.ACTION_DOWN){
         	adapter.a();
         }
 		return false;
