@@ -2,6 +2,7 @@ package app.ads;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.adsmogo.adapters.api.PublicCustomInterstitialAdapter;
 
@@ -21,9 +22,9 @@ public final class PublicCustomInterstitialHandler extends Handler
     switch (message.what)
     {
     case 1:
-      // Shows the label if it is GONE (8); 0 is VISIBLE.
-      if (PublicCustomInterstitialAdapter.a(this.adapter).getVisibility() == 8)
-        PublicCustomInterstitialAdapter.a(this.adapter).setVisibility(0);
+      // Shows the label if it is GONE.
+      if (PublicCustomInterstitialAdapter.a(this.adapter).getVisibility() == View.GONE)
+        PublicCustomInterstitialAdapter.a(this.adapter).setVisibility(View.VISIBLE);
       // A duration of zero or less means length is unknown, so the label is hidden instead.
       if (PublicCustomInterstitialAdapter.b(this.adapter).getDuration() > 0)
       {
@@ -37,7 +38,7 @@ public final class PublicCustomInterstitialHandler extends Handler
         PublicCustomInterstitialAdapter.a(this.adapter).setText("剩余时间:0秒");
         return;
       }
-      PublicCustomInterstitialAdapter.a(this.adapter).setVisibility(8);
+      PublicCustomInterstitialAdapter.a(this.adapter).setVisibility(View.GONE);
       break;
     default:
       break;

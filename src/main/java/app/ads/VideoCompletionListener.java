@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.adsmogo.adapters.AdsMogoAdapter;
 import com.adsmogo.adview.AdsMogoWebView;
@@ -40,12 +41,11 @@ public final class VideoCompletionListener
     mediaPlayer.stop();
     this.view.finish();
     AdsMogoWebView.a(this.view, false);
-    // 8 is View.GONE.
-    AdsMogoWebView.r(this.view).setVisibility(8);
+    AdsMogoWebView.r(this.view).setVisibility(View.GONE);
     if (AdsMogoWebView.z(this.view) != null) {
-      AdsMogoWebView.z(this.view).setVisibility(8);
+      AdsMogoWebView.z(this.view).setVisibility(View.GONE);
     }
-    AdsMogoWebView.p(this.view).setVisibility(8);
+    AdsMogoWebView.p(this.view).setVisibility(View.GONE);
     // Clears the V reference last, after the views are hidden.
     AdsMogoWebView.a(this.view, (V) null);
   }

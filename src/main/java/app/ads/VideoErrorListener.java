@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.adsmogo.adapters.AdsMogoAdapter;
 import com.adsmogo.adview.AdsMogoWebView;
@@ -38,14 +39,13 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
         }
         AdsMogoWebView.a(this.webView, false);
         if (AdsMogoWebView.r(this.webView) != null) {
-            // 8 is View.GONE.
-            AdsMogoWebView.r(this.webView).setVisibility(8);
+            AdsMogoWebView.r(this.webView).setVisibility(View.GONE);
         }
         if (AdsMogoWebView.z(this.webView) != null) {
-            AdsMogoWebView.z(this.webView).setVisibility(8);
+            AdsMogoWebView.z(this.webView).setVisibility(View.GONE);
         }
         if (AdsMogoWebView.p(this.webView) != null) {
-            AdsMogoWebView.p(this.webView).setVisibility(8);
+            AdsMogoWebView.p(this.webView).setVisibility(View.GONE);
             // Cleared after hiding so the same view is not hidden again later.
             AdsMogoWebView.a(this.webView, (V) null);
         }
