@@ -4,9 +4,9 @@ import com.adsmogo.adapters.api.SXmXaXaXtXoAdapter;
 
 final class SmaatoLoadTask implements Runnable {
 
-    public SmaatoLoadTask(SXmXaXaXtXoAdapter targetadapter,
-    	SXmXaXaXtXoAdapter baseAdapter, String s) {
-		this.adapter = baseAdapter;
+    public SmaatoLoadTask(SXmXaXaXtXoAdapter baseadapter,
+    	SXmXaXaXtXoAdapter targetadapter, String s) {
+		this.adapter = targetadapter;
 		this.html = s;
     }
 
