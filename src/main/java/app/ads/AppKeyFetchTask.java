@@ -35,11 +35,11 @@ public final class AppKeyFetchTask implements Runnable {
             AXdXuXuAdapter.a(this.adapter);
          } else {
             L.e("AdsMOGO SDK", "get key err");
-            AXdXuXuAdapter.a(this.adapter, false, (String)null);
+            AXdXuXuAdapter.a(this.adapter, false, null);
          }
       } catch (Exception e) {
          L.e("AdsMOGO SDK", "get key err");
-         AXdXuXuAdapter.a(this.adapter, false, (String)null);
+         AXdXuXuAdapter.a(this.adapter, false, null);
       }
 
    }

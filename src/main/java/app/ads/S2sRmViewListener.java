@@ -20,7 +20,7 @@ public final class S2sRmViewListener implements AdsMogoRMWebView$AdsMogoRmViewLi
 	@Override
 	public final void onAdStop() {
 		L.d("AdsMOGO SDK", "s2s Rm mogo onAdStop");
-		AdsMogoCore core = (AdsMogoCore) AdsMogoS2sAdapter.r(this.adapter).get();
+		AdsMogoCore core = AdsMogoS2sAdapter.r(this.adapter).get();
 		if (core != null) {
 			core.adwoPuseRotate();
 		}
@@ -36,7 +36,7 @@ public final class S2sRmViewListener implements AdsMogoRMWebView$AdsMogoRmViewLi
 	@Override
 	public final void onAdStart() {
 		L.d("AdsMOGO SDK", "s2s Rm mogo onAdStart");
-		AdsMogoCore core = (AdsMogoCore) AdsMogoS2sAdapter.r(this.adapter).get();
+		AdsMogoCore core = AdsMogoS2sAdapter.r(this.adapter).get();
 		if (core != null) {
 			core.startRotate(false);
 		}

@@ -17,7 +17,7 @@ public final class SplashAdTask implements Runnable
   {
     // The splash core comes from a reference held by the adapter and may be null if it was
     // released.
-    AdsMogoSplashCore splashCore = (AdsMogoSplashCore)PublicCustomAdapter.d(this.adapter).get();
+    AdsMogoSplashCore splashCore = PublicCustomAdapter.d(this.adapter).get();
     // The key passed is the app id followed by "MOGO".
     new al(PublicCustomAdapter.a(this.adapter).getView(), new StringBuilder(String.valueOf(PublicCustomAdapter.a(this.adapter).getAppid())).append("MOGO").toString(), PublicCustomAdapter.b(this.adapter), PublicCustomAdapter.e(this.adapter), splashCore);
   }
