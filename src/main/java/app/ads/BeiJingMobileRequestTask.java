@@ -27,7 +27,7 @@ public final class BeiJingMobileRequestTask implements Runnable {
 		try {
 			String key = this.adapter.getRation().key;
 			String packageName = GetUserInfo.getPackageName(BeiJingMobileApiAdapter.a(adapter));
-			String imsi = GetUserInfo.getImei(BeiJingMobileApiAdapter.a(adapter));
+			String imei = GetUserInfo.getImei(BeiJingMobileApiAdapter.a(adapter));
 			String operator = GetUserInfo
 					.getProvidersName(BeiJingMobileApiAdapter.a(adapter));
 			// carrier code: 1 China Mobile, 2 China Unicom, 3 China Telecom, 4 other
@@ -62,7 +62,7 @@ public final class BeiJingMobileRequestTask implements Runnable {
 			hashMap.put("plat", "3");
 			hashMap.put("appid", key);
 			hashMap.put("packagename", packageName);
-			hashMap.put("uuid", imsi);
+			hashMap.put("uuid", imei);
 			hashMap.put("client", "1");
 			hashMap.put("operator", operator_value);
 			hashMap.put("adspacetype", "1");
@@ -76,7 +76,7 @@ public final class BeiJingMobileRequestTask implements Runnable {
 			hashMap.put("ph", ph);
 			String sign = BeiJingMobileApiAdapter.a(hashMap, "YOUR_PRIVATE_KEY");
 			String Reurl = String.format(adapter.a,
-					"YOUR_PRIVATE_KEY", "3", key, packageName, imsi, "1",
+					"YOUR_PRIVATE_KEY", "3", key, packageName, imei, "1",
 					operator_value, "1", ip, os_version, aw, ah,
 					timestamp, sign, density,pw,ph);
 			L.d("AdsMOGO SDK", "BeiJingMobile api reurl:"
