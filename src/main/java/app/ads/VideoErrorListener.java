@@ -26,13 +26,13 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         L.e("AdsMOGO SDK", new StringBuilder(String.valueOf(what)).append("   ").append(extra).toString());
         L.e("AdsMOGO SDK", "Can not play video");
-        HashMap b;
+        HashMap adapters;
         i.a();
-        b = i.b();
+        adapters = i.b();
         // The adapter is looked up by the web view's key; a missing map, key or adapter skips the
         // report.
-        if (b != null && b.containsKey(AdsMogoWebView.y(this.webView))) {
-            AdsMogoAdapter adsMogoAdapter = (AdsMogoAdapter) b.get(AdsMogoWebView.y(this.webView));
+        if (adapters != null && adapters.containsKey(AdsMogoWebView.y(this.webView))) {
+            AdsMogoAdapter adsMogoAdapter = (AdsMogoAdapter) adapters.get(AdsMogoWebView.y(this.webView));
             if (adsMogoAdapter != null) {
                 adsMogoAdapter.onInterstitialVideoSendResult(false);
             }
