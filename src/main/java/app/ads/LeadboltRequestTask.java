@@ -69,9 +69,9 @@ public final class LeadboltRequestTask implements Runnable {
 		// appears twice and 320x50 and "xhtml" are fixed.
 		String url = String.format(LeadboltAdapter.c(this.adapter), new Object[] { sectionId, secretKey, ipAddress, userAgent, "320", "50", "xhtml", width, height, "Text,Image", "2", idByMac, OS, handset, connType, device, handset, imei });
 		L.i("AdsMOGO SDK", "Leadbolt api reurl:" + url);
-		AdsMogoNetWorkHelper ahh = new AdsMogoNetWorkHelper(LeadboltAdapter.a());
+		AdsMogoNetWorkHelper networkHelper = new AdsMogoNetWorkHelper(LeadboltAdapter.a());
 		// Network call runs on this thread, so the task must not be run on the UI thread.
-		String  htmlStr = ahh.getContentByGetType(url);
+		String  htmlStr = networkHelper.getContentByGetType(url);
 		L.i("AdsMOGO SDK", "Leadbolt api htmlStr:" + htmlStr);
 		// An empty or null response is reported as failure.
 		if (TextUtils.isEmpty(htmlStr))
