@@ -34,7 +34,7 @@ public final class SmaatoRequestTask implements Runnable {
 	    return;
 	}
 	JSONObject jsonObjSmaato = null;
-	String keys = "";
+	String adSpaceId = "";
 	String smaatoPublisherId = "";
 	String url = "";
 	String userAgent = "";
@@ -42,10 +42,10 @@ public final class SmaatoRequestTask implements Runnable {
 	// 获取SMAATO参数：AdSpaceId和PublisherId
 	try {
 	    jsonObjSmaato = new JSONObject(ration.key); // 加载json数据,获取key对应的值
-	    keys = jsonObjSmaato.getString("AdSpaceId");
+	    adSpaceId = jsonObjSmaato.getString("AdSpaceId");
 	    smaatoPublisherId = jsonObjSmaato.getString("PublisherId");
 
-	    if (TextUtils.isEmpty(keys)
+	    if (TextUtils.isEmpty(adSpaceId)
 		    || TextUtils.isEmpty(smaatoPublisherId)) {
 		SXmXaXaXtXoAdapter.a(initAdapter, false, null);
 		L.e("AdsMOGO SDK", "Smaato key is null");
@@ -54,7 +54,7 @@ public final class SmaatoRequestTask implements Runnable {
 	    userAgent = initAdapter.a;
 	    imei = GetUserInfo.getImei(SXmXaXaXtXoAdapter.a(initAdapter));
 	    url = String.format(SXmXaXaXtXoAdapter.a(), new Object[] {
-			keys, smaatoPublisherId, userAgent, imei });
+			adSpaceId, smaatoPublisherId, userAgent, imei });
 	} catch (Exception e) {
 	    SXmXaXaXtXoAdapter.a(initAdapter, false, null);
 	    L.e("AdsMOGO SDK", "Smaato parse JSON or Stringformat err :" + e);
