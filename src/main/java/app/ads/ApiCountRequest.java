@@ -37,9 +37,7 @@ public final class ApiCountRequest implements Runnable {
 		HttpConnectionParams.setConnectionTimeout(httpParameters, APIAdapter.d());
 		HttpConnectionParams.setSoTimeout(httpParameters, APIAdapter.d());
 		HttpClient httpClient = new DefaultHttpClient(httpParameters);
-		String url = "";
-
-			url = String.format(APIAdapter.e(), appId, adId, extraParam);
+		String url = String.format(APIAdapter.e(), appId, adId, extraParam);
 		// An empty formatted URL means no request is sent.
 		if (TextUtils.isEmpty(url)) {
 			return;

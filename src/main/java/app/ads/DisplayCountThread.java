@@ -35,9 +35,8 @@ public final class DisplayCountThread extends Thread {
                 {
                 	// A new helper is made for each URL, and a failure on one URL is logged
                 	// without stopping the rest.
-                	AdsMogoNetWorkHelper _netWorkHelper = new AdsMogoNetWorkHelper();
         			// Only the status code is read and logged; the response body is not used.
-        			String statusCode = _netWorkHelper.getStatusCodeByGetType(s);
+        			String statusCode = new AdsMogoNetWorkHelper().getStatusCodeByGetType(s);
                 	L.i("AdsMOGO SDK", new StringBuilder().append("BeiJingMobile LoadUrl StatusCode:").append(statusCode).toString());
                 }
                 catch(Exception exception)

@@ -24,15 +24,14 @@ public final class UrlStatusThread extends Thread
     // A null or empty list sends nothing.
     if ((this.urls != null) && (this.urls.size() > 0))
     {
-      ArrayList localArrayList = this.urls;
-      for (int i = 0; i < localArrayList.size(); i++)
+      for (int i = 0; i < this.urls.size(); i++)
       {
-        String str = (String)localArrayList.get(i);
+        String url = (String)this.urls.get(i);
         // Each URL is caught on its own, so one failed request does not stop the rest of the list
         // being requested.
         try
         {
-          L.i("AdsMOGO SDK", "BeiJingMobile LoadUrl StatusCode:" + new AdsMogoNetWorkHelper().getStatusCodeByGetType(str));
+          L.i("AdsMOGO SDK", "BeiJingMobile LoadUrl StatusCode:" + new AdsMogoNetWorkHelper().getStatusCodeByGetType(url));
         }
         catch (Exception localException)
         {
