@@ -71,7 +71,7 @@ public final class BeiJingMobileAdRequester implements Runnable {
                   adSpaceType = "2";
                }
 
-               String timestamp = Long.valueOf((new Date()).getTime()) + "";
+               String timestamp = new Date().getTime() + "";
                String density = AdsMogoScreenCalc.getDensity(activity) + "";
                String screenWidth = "";
                String screenHeight = "";

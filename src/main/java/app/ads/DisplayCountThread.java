@@ -37,11 +37,11 @@ public final class DisplayCountThread extends Thread {
                 	// without stopping the rest.
         			// Only the status code is read and logged; the response body is not used.
         			String statusCode = new AdsMogoNetWorkHelper().getStatusCodeByGetType(s);
-                	L.i("AdsMOGO SDK", new StringBuilder().append("BeiJingMobile LoadUrl StatusCode:").append(statusCode).toString());
+                	L.i("AdsMOGO SDK", "BeiJingMobile LoadUrl StatusCode:" + statusCode);
                 }
                 catch(Exception exception)
                 {
-                	L.e("AdsMOGO SDK", new StringBuilder().append("BeiJingMobile banner LoadUrlThread err:").append(exception).toString());
+                	L.e("AdsMOGO SDK", "BeiJingMobile banner LoadUrlThread err:" + exception);
                 }
             }
 

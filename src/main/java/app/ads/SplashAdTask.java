@@ -19,6 +19,6 @@ public final class SplashAdTask implements Runnable
     // released.
     AdsMogoSplashCore splashCore = PublicCustomAdapter.d(this.adapter).get();
     // The key passed is the app id followed by "MOGO".
-    new al(PublicCustomAdapter.a(this.adapter).getView(), new StringBuilder(String.valueOf(PublicCustomAdapter.a(this.adapter).getAppid())).append("MOGO").toString(), PublicCustomAdapter.b(this.adapter), PublicCustomAdapter.e(this.adapter), splashCore);
+    new al(PublicCustomAdapter.a(this.adapter).getView(), PublicCustomAdapter.a(this.adapter).getAppid() + "MOGO", PublicCustomAdapter.b(this.adapter), PublicCustomAdapter.e(this.adapter), splashCore);
   }
 }

@@ -31,7 +31,7 @@ public final class VideoCompletionListener
         AdsMogoAdapter adapter = (AdsMogoAdapter)adapterMap.remove(AdsMogoWebView.y(this.view));
         if (adapter != null) {
           // Play time is whole seconds, truncated: a 15,900 ms duration records "15".
-          adapter.getRation().videoplaytime = new StringBuilder(String.valueOf(AdsMogoWebView.p(this.view).getDuration() / 1000)).toString();
+          adapter.getRation().videoplaytime = String.valueOf(AdsMogoWebView.p(this.view).getDuration() / 1000);
           adapter.getRation().videoend = 1;
           adapter.onInterstitialVideoEndSendResult();
           adapter.onInterstitialVideoSendCloseed();

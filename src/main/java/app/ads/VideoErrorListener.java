@@ -24,7 +24,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
-        L.e("AdsMOGO SDK", new StringBuilder(String.valueOf(what)).append("   ").append(extra).toString());
+        L.e("AdsMOGO SDK", what + "   " + extra);
         L.e("AdsMOGO SDK", "Can not play video");
         HashMap adapters;
         i.a();
