@@ -75,14 +75,14 @@ public final class BeiJingMobileAdRequester implements Runnable {
                String density = AdsMogoScreenCalc.getDensity(activity) + "";
                String screenWidth = "";
                String screenHeight = "";
-               int[] widthAndHeight;
-               if((widthAndHeight = AdsMogoScreenCalc.getWidthAndHeight(activity)).length > 1) {
+               int[] widthAndHeight = AdsMogoScreenCalc.getWidthAndHeight(activity);
+               if(widthAndHeight.length > 1) {
                   screenWidth = widthAndHeight[0] + "";
                   screenHeight = widthAndHeight[1] + "";
                }
 
-               HashMap params;
-               (params = new HashMap()).put("key", "mogo");
+               HashMap params = new HashMap();
+               params.put("key", "mogo");
                params.put("plat", "3");
                params.put("appid", key);
                params.put("packagename", packageName);
@@ -164,8 +164,8 @@ public final class BeiJingMobileAdRequester implements Runnable {
                            return;
                         }
 
-                        Handler handler;
-                        if((handler = BeiJingMobileInterstitialApiAdapter.a(this.adapter).getHandler()) == null) {
+                        Handler handler = BeiJingMobileInterstitialApiAdapter.a(this.adapter).getHandler();
+                        if(handler == null) {
                            BeiJingMobileInterstitialApiAdapter.a(this.adapter, false);
                            L.e("AdsMOGO SDK", "BeiJingMobile api handler is null");
                            return;
