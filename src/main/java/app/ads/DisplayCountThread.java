@@ -35,14 +35,13 @@ public final class DisplayCountThread extends Thread {
                 {
                 	// A new helper is made for each URL, and a failure on one URL is logged
                 	// without stopping the rest.
-                	AdsMogoNetWorkHelper _netWorkHelper = new AdsMogoNetWorkHelper();
         			// Only the status code is read and logged; the response body is not used.
-        			String statusCode = _netWorkHelper.getStatusCodeByGetType(s);
-                	L.i("AdsMOGO SDK", new StringBuilder().append("BeiJingMobile LoadUrl StatusCode:").append(statusCode).toString());
+        			String statusCode = new AdsMogoNetWorkHelper().getStatusCodeByGetType(s);
+                	L.i("AdsMOGO SDK", "BeiJingMobile LoadUrl StatusCode:" + statusCode);
                 }
                 catch(Exception exception)
                 {
-                	L.e("AdsMOGO SDK", new StringBuilder().append("BeiJingMobile banner LoadUrlThread err:").append(exception).toString());
+                	L.e("AdsMOGO SDK", "BeiJingMobile banner LoadUrlThread err:" + exception);
                 }
             }
 

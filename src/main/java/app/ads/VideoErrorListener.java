@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.adsmogo.adapters.AdsMogoAdapter;
 import com.adsmogo.adview.AdsMogoWebView;
@@ -23,29 +24,28 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
-        L.e("AdsMOGO SDK", new StringBuilder(String.valueOf(what)).append("   ").append(extra).toString());
+        L.e("AdsMOGO SDK", what + "   " + extra);
         L.e("AdsMOGO SDK", "Can not play video");
-        HashMap b;
+        HashMap adapters;
         i.a();
-        b = i.b();
+        adapters = i.b();
         // The adapter is looked up by the web view's key; a missing map, key or adapter skips the
         // report.
-        if (b != null && b.containsKey(AdsMogoWebView.y(this.webView))) {
-            AdsMogoAdapter adsMogoAdapter = (AdsMogoAdapter) b.get(AdsMogoWebView.y(this.webView));
+        if (adapters != null && adapters.containsKey(AdsMogoWebView.y(this.webView))) {
+            AdsMogoAdapter adsMogoAdapter = (AdsMogoAdapter) adapters.get(AdsMogoWebView.y(this.webView));
             if (adsMogoAdapter != null) {
                 adsMogoAdapter.onInterstitialVideoSendResult(false);
             }
         }
         AdsMogoWebView.a(this.webView, false);
         if (AdsMogoWebView.r(this.webView) != null) {
-            // 8 is View.GONE.
-            AdsMogoWebView.r(this.webView).setVisibility(8);
+            AdsMogoWebView.r(this.webView).setVisibility(View.GONE);
         }
         if (AdsMogoWebView.z(this.webView) != null) {
-            AdsMogoWebView.z(this.webView).setVisibility(8);
+            AdsMogoWebView.z(this.webView).setVisibility(View.GONE);
         }
         if (AdsMogoWebView.p(this.webView) != null) {
-            AdsMogoWebView.p(this.webView).setVisibility(8);
+            AdsMogoWebView.p(this.webView).setVisibility(View.GONE);
             // Cleared after hiding so the same view is not hidden again later.
             AdsMogoWebView.a(this.webView, (V) null);
         }

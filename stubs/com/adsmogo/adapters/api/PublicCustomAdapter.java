@@ -3,14 +3,14 @@
 // ad from the ad server, whose address is not known, so one under .example stands for it. For a
 // splash, the project's SplashAdTask shows it in the splash view (al); an ad that can't be had hands
 // the splash on to its next ration. In a banner, an HTML ad (type 6) is a page
-// (PublicCustomWebViewClient, CustomAdapterSecondTouchListener); any other is an image, loaded off the
-// main thread (ImageLoadTask, PublicCustomNotifyTask), whose tap is heard by AdTouchListener3 when the
-// ad gives its margins ("l,t,r,b" dp), else by AdTouchListener. For ad type 16 the image lies under a
-// cover: a tap on it clicks, takes the cover away and shows the banner's close button
-// (CustomAdTouchListener). The ad's show URLs are pinged when it
+// (PublicCustomWebViewClient, CustomAdOpenTouchListener); any other is an image, loaded off the
+// main thread (ImageLoadTask, PublicCustomNotifyTask), whose tap is heard by
+// CustomAdMarginTouchListener when the ad gives its margins ("l,t,r,b" dp), else by AdTouchListener.
+// For ad type 16 the image lies under a cover: a tap on it clicks, takes the cover away and shows
+// the banner's close button (CustomAdCoverTouchListener). The ad's show URLs are pinged when it
 // shows, its click URLs when it is tapped (StatusCheckThread). A tap opens the ad's link in the
-// browser, or asks to download the ad's app (DownloadConfirmListener2); on an ad with neither, the
-// tap is only counted (CustomAdapterTouchListener).
+// browser, or asks to download the ad's app (CustomAdDownloadClickListener); on an ad with
+// neither, the tap is only counted (CustomAdapterTouchListener).
 package com.adsmogo.adapters.api;
 
 import android.app.Activity;
@@ -42,11 +42,11 @@ import java.lang.ref.WeakReference;
 import java.net.URL;
 
 import app.ads.AdTouchListener;
-import app.ads.AdTouchListener3;
-import app.ads.CustomAdTouchListener;
-import app.ads.CustomAdapterSecondTouchListener;
+import app.ads.CustomAdCoverTouchListener;
+import app.ads.CustomAdDownloadClickListener;
+import app.ads.CustomAdMarginTouchListener;
+import app.ads.CustomAdOpenTouchListener;
 import app.ads.CustomAdapterTouchListener;
-import app.ads.DownloadConfirmListener2;
 import app.ads.ImageLoadTask;
 import app.ads.PublicCustomNotifyTask;
 import app.ads.PublicCustomWebViewClient;
@@ -100,7 +100,7 @@ public class PublicCustomAdapter extends AdsMogoAdapter {
 	private void showPage() {
 		WebView page = new WebView(b);
 		page.setWebViewClient(new PublicCustomWebViewClient(this, (byte) 0));
-		page.setOnTouchListener(new CustomAdapterSecondTouchListener(this));
+		page.setOnTouchListener(new CustomAdOpenTouchListener(this));
 		view = page;
 		page.loadUrl(a.imageLink);
 	}
@@ -117,11 +117,11 @@ public class PublicCustomAdapter extends AdsMogoAdapter {
 					if (a.link.length() == 0 && a.cpapkg.length() == 0)
 						shown.setOnTouchListener(new CustomAdapterTouchListener(PublicCustomAdapter.this));
 					else
-						shown.setOnTouchListener(TextUtils.isEmpty(a.cc) ? new AdTouchListener(PublicCustomAdapter.this) : new AdTouchListener3(PublicCustomAdapter.this));
+						shown.setOnTouchListener(TextUtils.isEmpty(a.cc) ? new AdTouchListener(PublicCustomAdapter.this) : new CustomAdMarginTouchListener(PublicCustomAdapter.this));
 					view = shown;
 					if (a(PublicCustomAdapter.this).getAdType() == 16) {
 						cover = new View(b);
-						cover.setOnTouchListener(new CustomAdTouchListener(PublicCustomAdapter.this));
+						cover.setOnTouchListener(new CustomAdCoverTouchListener(PublicCustomAdapter.this));
 						FrameLayout frame = new FrameLayout(b);
 						frame.addView(shown);
 						frame.addView(cover);
@@ -147,7 +147,7 @@ public class PublicCustomAdapter extends AdsMogoAdapter {
 	public void b() {
 		if (a.cpapkg.length() > 0) {
 			question = new AlertDialog.Builder(b).setMessage("下载" + a.appName + "?")
-					.setPositiveButton("下载", new DownloadConfirmListener2(this)).setNegativeButton("取消", null).show();
+					.setPositiveButton("下载", new CustomAdDownloadClickListener(this)).setNegativeButton("取消", null).show();
 			return;
 		}
 		b.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(a.link)));
