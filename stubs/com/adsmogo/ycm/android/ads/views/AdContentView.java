@@ -1,5 +1,5 @@
 // Stand-in for the ad sub-library's banner content view: an ad service, not rebuilt. It shows the
-// creative in an AdWebView whose touches go through app.ads.AdTouchListener2; a tap in the button
+// creative in an AdWebView whose touches go through app.ads.CreativeTouchListener; a tap in the button
 // area of an ad that asks for confirmation opens the confirm overlay (app.ads.BannerTouchHandler).
 // A "gif" creative plays in a GifImageView. Each new ad comes in with the transition that its
 // data names.
@@ -26,8 +26,8 @@ import com.adsmogo.ycm.android.ads.conListener.AdOnTouchListener;
 import com.adsmogo.ycm.android.ads.listener.AdWebOldSdkListener;
 import com.adsmogo.ycm.android.ads.util.Utils;
 
-import app.ads.AdTouchListener2;
 import app.ads.BannerTouchHandler;
+import app.ads.CreativeTouchListener;
 import app.ads.FlipAnimator;
 import app.ads.WebViewMessageHandler;
 
@@ -68,7 +68,7 @@ public class AdContentView extends RelativeLayout {
 	public void show(AdMaterial material, AdData adData) {
 		data = adData;
 		mWebView.loadDataWithBaseURL(null, Utils.getMraidCretive(getContext(), material, adData), "text/html", "utf-8", null);
-		AdTouchListener2 touchListener = new AdTouchListener2(this, material, adData.btnWidth, adData.btnHeight, adData.btnX, adData.btnY);
+		CreativeTouchListener touchListener = new CreativeTouchListener(this, material, adData.btnWidth, adData.btnHeight, adData.btnX, adData.btnY);
 		mWebView.setOnTouchListener(touchListener);
 		removeView(gifView);
 		gifView = null;

@@ -8,10 +8,10 @@ import com.adsmogo.ycm.android.ads.base.AdMaterial;
 import com.adsmogo.ycm.android.ads.util.LogUtil;
 import com.adsmogo.ycm.android.ads.views.AdContentView;
 
-public final class AdTouchListener2 implements android.view.View.OnTouchListener
+public final class CreativeTouchListener implements android.view.View.OnTouchListener
 {
 
-    public AdTouchListener2(AdContentView adcontentview, AdMaterial admaterial, int btnWidth, int btnHeight, int viewX, int viewY)
+    public CreativeTouchListener(AdContentView adcontentview, AdMaterial admaterial, int btnWidth, int btnHeight, int viewX, int viewY)
     {
         contentView = adcontentview;
         material = admaterial;
