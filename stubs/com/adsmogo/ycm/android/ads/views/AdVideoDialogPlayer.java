@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import com.adsmogo.ycm.android.ads.util.LogUtil;
 
-import app.ads.DismissClickListener3;
 import app.ads.VideoBufferingListener;
-import app.ads.VideoCompletionListener3;
+import app.ads.VideoCloseClickListener;
+import app.ads.VideoDialogCompletionListener;
+import app.ads.VideoDialogPreparedListener;
 import app.ads.VideoOrientationListener;
-import app.ads.VideoPreparedListener2;
 import app.ads.VideoSurfaceCallback;
 
 public class AdVideoDialogPlayer extends Dialog {
@@ -41,8 +41,8 @@ public class AdVideoDialogPlayer extends Dialog {
 		this.url = url;
 		lastOrientation = context.getResources().getConfiguration().orientation;
 		mediaPlayer = new MediaPlayer();
-		mediaPlayer.setOnPreparedListener(new VideoPreparedListener2(this));
-		mediaPlayer.setOnCompletionListener(new VideoCompletionListener3(this));
+		mediaPlayer.setOnPreparedListener(new VideoDialogPreparedListener(this));
+		mediaPlayer.setOnCompletionListener(new VideoDialogCompletionListener(this));
 		mediaPlayer.setOnBufferingUpdateListener(new VideoBufferingListener(this));
 		FrameLayout layout = new FrameLayout(context);
 		layout.setBackgroundColor(Color.BLACK);
@@ -56,7 +56,7 @@ public class AdVideoDialogPlayer extends Dialog {
 		close.setTextColor(Color.WHITE);
 		close.setBackgroundColor(0xFF424242);
 		close.setPadding(16, 8, 16, 8);
-		close.setOnClickListener(new DismissClickListener3(this));
+		close.setOnClickListener(new VideoCloseClickListener(this));
 		layout.addView(close, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
 		setContentView(layout);
 		orientationListener = new VideoOrientationListener(this, context);

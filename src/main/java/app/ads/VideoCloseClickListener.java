@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.adsmogo.ycm.android.ads.views.AdVideoDialogPlayer;
 
-public final class DismissClickListener3 implements View.OnClickListener {
+public final class VideoCloseClickListener implements View.OnClickListener {
     private AdVideoDialogPlayer player;
 
-    public DismissClickListener3(AdVideoDialogPlayer player) {
+    public VideoCloseClickListener(AdVideoDialogPlayer player) {
         this.player = player;
     }
 

@@ -6,14 +6,14 @@ import com.adsmogo.ycm.android.ads.util.LogUtil;
 import com.adsmogo.ycm.android.ads.views.AdVideoDialogPlayer;
 
 // 播放完毕监听器
-public final class VideoCompletionListener3 implements MediaPlayer.OnCompletionListener {
+public final class VideoDialogCompletionListener implements MediaPlayer.OnCompletionListener {
     private AdVideoDialogPlayer player;
 
     /**
      * 构造函数
      * @param player 视频播放窗口
      */
-    public VideoCompletionListener3(AdVideoDialogPlayer player) {
+    public VideoDialogCompletionListener(AdVideoDialogPlayer player) {
         this.player = player;
     }
 

@@ -7,14 +7,14 @@ import com.adsmogo.ycm.android.ads.util.LogUtil;
 import com.adsmogo.ycm.android.ads.views.AdVideoDialogPlayer;
 
 // 视频准备完毕监听
-public final class VideoPreparedListener2 implements MediaPlayer.OnPreparedListener {
+public final class VideoDialogPreparedListener implements MediaPlayer.OnPreparedListener {
     private AdVideoDialogPlayer player;
 
     /**
      * 构造函数
      * @param player 视频播放窗口
      */
-    public VideoPreparedListener2(AdVideoDialogPlayer player) {
+    public VideoDialogPreparedListener(AdVideoDialogPlayer player) {
         this.player = player;
     }
 
