@@ -1,13 +1,13 @@
 // Stand-in for the ad sub-library's fade-in transition: an ad service, not rebuilt. Stage 1 fades
-// in to 0.8; app.ads.FadeinStarter and FadeinStarter2 run stages 2 and 3.
+// in to 0.8; app.ads.FadeinStarter and FadeinFinishTask run stages 2 and 3.
 package com.adsmogo.ycm.android.ads.animations;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import app.ads.FadeinEndListener;
+import app.ads.FadeinFinishTask;
 import app.ads.FadeinStarter;
-import app.ads.FadeinStarter2;
 
 public class FadeinAnimation {
 	public View mView;
@@ -29,6 +29,6 @@ public class FadeinAnimation {
 	}
 
 	public void startAnimation3() {
-		mView.post(new FadeinStarter2(this));
+		mView.post(new FadeinFinishTask(this));
 	}
 }

@@ -5,10 +5,10 @@ import android.view.animation.AlphaAnimation;
 
 import com.adsmogo.ycm.android.ads.animations.FadeinAnimation;
 
-public final class FadeinStarter2 implements Runnable {
+public final class FadeinFinishTask implements Runnable {
     private FadeinAnimation animation;
 
-    public FadeinStarter2(FadeinAnimation anim) {
+    public FadeinFinishTask(FadeinAnimation anim) {
         this.animation = anim;
     }
 
