@@ -15,7 +15,7 @@ public final class BannerTouchHandler implements android.view.View.OnTouchListen
 
    @Override
    public final boolean onTouch(View touchedView, MotionEvent event) {
-      if(event.getAction() == 0) {
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          int[] location = new int[2];
          this.view.mConfirmButton.getLocationOnScreen(location);
          int left = location[0];
@@ -32,7 +32,7 @@ public final class BannerTouchHandler implements android.view.View.OnTouchListen
             this.view.mBannerTrackListener.onBannerAreaClickCancle();
          }
 
-         this.view.mConfirmLayout.setVisibility(8);
+         this.view.mConfirmLayout.setVisibility(View.GONE);
          this.view.requestLayout();
       }
 

@@ -23,7 +23,7 @@ public final class CreativeTouchListener implements android.view.View.OnTouchLis
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             if (material.getcType().equalsIgnoreCase("ht5"))
             {
