@@ -12,8 +12,6 @@ public final class HandlerThreadRunner implements Runnable {
 
     @Override
     public final void run() {
-        // This value is read but never used afterwards.
-        long threadId = Thread.currentThread().getId();
         LogUtil.addLog("new start***************");
         // runContent may be null, in which case only the log line is written.
         if (this.thread.runContent != null) {
