@@ -42,7 +42,7 @@ public final class AdWebBridge  implements com.adsmogo.ycm.android.ads.listener.
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("isopenweb", true);
 				bundle.putBoolean("istransparent", this.controller.mAdMateriadl.isTrans());
-				bundle.putString("browserurl", URLDecoder.decode(url.toString(), "utf-8"));
+				bundle.putString("browserurl", URLDecoder.decode(url, "utf-8"));
 				intent.putExtras(bundle);
 				intent.setClass(this.controller.mContext, AdsMogoWebView.class);
 				this.controller.mContext.startActivity(intent);
