@@ -36,10 +36,10 @@ public final class ItstMessageHandler extends Handler
     if (paramMessage.what == 1)
     {
       Bundle localBundle = paramMessage.getData();
-      String str = localBundle.getString("ad_type");
+      String adType = localBundle.getString("ad_type");
       AdMaterial localAdMaterial = (AdMaterial)localBundle.getSerializable("ad_material");
       // A missing type, a missing material, or empty HTML is treated as a failed fetch.
-      if ((str == null) || (localAdMaterial == null) || (TextUtils.isEmpty(localAdMaterial.getcHtmlData())))
+      if ((adType == null) || (localAdMaterial == null) || (TextUtils.isEmpty(localAdMaterial.getcHtmlData())))
       {
         if (this.controller.mControllerListener != null)
           this.controller.mControllerListener.onFailedToReceiveItstAd();
@@ -47,8 +47,7 @@ public final class ItstMessageHandler extends Handler
       }
       // The material is stored before its HTML is replaced with the output of getMraidCretive.
       this.controller.mAdMateriadl = localAdMaterial;
-      String str1 = Utils.getMraidCretive(this.controller.mContext, this.controller.mAdMateriadl, this.controller.mData);
-      this.controller.mAdMateriadl.setcHtmlData(str1);
+      this.controller.mAdMateriadl.setcHtmlData(Utils.getMraidCretive(this.controller.mContext, this.controller.mAdMateriadl, this.controller.mData));
       if (this.controller.mControllerListener != null)
       {
         this.controller.mControllerListener.onReceivedItstAd();
