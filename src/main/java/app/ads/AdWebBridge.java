@@ -24,8 +24,7 @@ public final class AdWebBridge  implements com.adsmogo.ycm.android.ads.listener.
 	@Override
 	public final void loadsdkinfo(String info) {
 		if (this.controller.dialog != null && (this.controller.dialog.isShowing())) {
-			if (this.controller.mData == null) {
-			} else {
+			if (this.controller.mData != null) {
 				this.controller.dialog.loadSdkInfo();
 			}
 		}
