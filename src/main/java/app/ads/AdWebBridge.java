@@ -24,8 +24,7 @@ public final class AdWebBridge  implements com.adsmogo.ycm.android.ads.listener.
 	@Override
 	public final void loadsdkinfo(String info) {
 		if (this.controller.dialog != null && (this.controller.dialog.isShowing())) {
-			if (this.controller.mData == null) {
-			} else {
+			if (this.controller.mData != null) {
 				this.controller.dialog.loadSdkInfo();
 			}
 		}
@@ -42,7 +41,7 @@ public final class AdWebBridge  implements com.adsmogo.ycm.android.ads.listener.
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("isopenweb", true);
 				bundle.putBoolean("istransparent", this.controller.mAdMateriadl.isTrans());
-				bundle.putString("browserurl", URLDecoder.decode(url.toString(), "utf-8"));
+				bundle.putString("browserurl", URLDecoder.decode(url, "utf-8"));
 				intent.putExtras(bundle);
 				intent.setClass(this.controller.mContext, AdsMogoWebView.class);
 				this.controller.mContext.startActivity(intent);
