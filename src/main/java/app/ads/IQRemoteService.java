@@ -4,20 +4,20 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface IQRemoteService extends IInterface {
-	public abstract boolean register(final String username,
-			final String password, final String email) throws RemoteException;
+	public abstract boolean heartbeat(final String appId,
+			final String packageName, final String extra) throws RemoteException;
 
-	public abstract boolean isInstalled(final String packageName)
+	public abstract boolean isRegistered(final String appId)
 			throws RemoteException;
 
-	public abstract String queryValue(final String appPackageName)
+	public abstract String getRegisterTime(final String appId)
 			throws RemoteException;
 
-	public abstract String getName() throws RemoteException;
+	public abstract String getDeviceId() throws RemoteException;
 
-	public abstract String getVersion() throws RemoteException;
+	public abstract String getServer() throws RemoteException;
 
-	public abstract boolean login(final String username,
-			final String loginPassword, final String appChannelId,
-			final String appPackageName) throws RemoteException;
+	public abstract boolean register(final String appId,
+			final String packageName, final String registerId,
+			final String deviceId) throws RemoteException;
 }

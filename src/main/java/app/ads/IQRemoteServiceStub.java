@@ -35,39 +35,39 @@ public abstract class IQRemoteServiceStub extends Binder implements IQRemoteServ
 			return true;
 		case 1:
 			data.enforceInterface(interfaceName);
-			final boolean rval_login = this.login(data.readString(), data.readString(), data.readString(), data.readString());
-			reply.writeNoException();
-			reply.writeInt((rval_login) ? 1 : 0);
-			return true;
-		case 2:
-			data.enforceInterface(interfaceName);
-			final boolean rval_register = this.register(data.readString(), data.readString(), data.readString());
+			final boolean rval_register = this.register(data.readString(), data.readString(), data.readString(), data.readString());
 			reply.writeNoException();
 			reply.writeInt((rval_register) ? 1 : 0);
 			return true;
+		case 2:
+			data.enforceInterface(interfaceName);
+			final boolean rval_heartbeat = this.heartbeat(data.readString(), data.readString(), data.readString());
+			reply.writeNoException();
+			reply.writeInt((rval_heartbeat) ? 1 : 0);
+			return true;
 		case 3:
 			data.enforceInterface(interfaceName);
-			final boolean rval_isInstalled = this.isInstalled(data.readString());
+			final boolean rval_isRegistered = this.isRegistered(data.readString());
 			reply.writeNoException();
-			reply.writeInt((rval_isInstalled) ? 1 : 0);
+			reply.writeInt((rval_isRegistered) ? 1 : 0);
 			return true;
 		case 4:
 			data.enforceInterface(interfaceName);
-			final String rval_queryValue = this.queryValue(data.readString());
+			final String rval_getRegisterTime = this.getRegisterTime(data.readString());
 			reply.writeNoException();
-			reply.writeString(rval_queryValue);
+			reply.writeString(rval_getRegisterTime);
 			return true;
 		case 5:
 			data.enforceInterface(interfaceName);
-			final String rval_getName = this.getName();
+			final String rval_getDeviceId = this.getDeviceId();
 			reply.writeNoException();
-			reply.writeString(rval_getName);
+			reply.writeString(rval_getDeviceId);
 			return true;
 		case 6:
 			data.enforceInterface(interfaceName);
-			final String rval_getVersion = this.getVersion();
+			final String rval_getServer = this.getServer();
 			reply.writeNoException();
-			reply.writeString(rval_getVersion);
+			reply.writeString(rval_getServer);
 			return true;
 		default:
 			return super.onTransact(code, data, reply, flags);

@@ -68,16 +68,16 @@ public final class QLocalSession implements ServiceConnection {
         String info = "";
 
         try {
-            info = "" + "register: " + remoteApi.isInstalled(appId) + "\n";
+            info = "" + "register: " + remoteApi.isRegistered(appId) + "\n";
             info = info + "registerId: " + registerId + "\n";
-            info = info + "registerTime: " + remoteApi.queryValue(appId) + "\n";
+            info = info + "registerTime: " + remoteApi.getRegisterTime(appId) + "\n";
             info = info + "environment: md.openapi.360.cn\n";
             info = info + "product: openapi\n";
-            info = info + "server: " + remoteApi.getVersion() + "\n";
+            info = info + "server: " + remoteApi.getServer() + "\n";
             info = info + "release: " + !QSessionHelper.debug + "\n";
             info = info + "version: 1.1.1.140716\n";
             info = info + "bindRemote: " + instance.bindRemote + "\n";
-            info = info + "primary: " + remoteApi.getName();
+            info = info + "primary: " + remoteApi.getDeviceId();
         } catch (Exception e) {
             DebugLog.logException("QLocalSession", e);
         }

@@ -14,16 +14,16 @@ public final class RemoteServiceImpl extends IQRemoteServiceStub {
 	}
 
 	@Override
-	public String getVersion() {
+	public String getServer() {
 		return TextUtils.isEmpty(ServerConfig.getHost()) ? ""
 				: new StringBuilder(String.valueOf(ServerConfig.getHost()))
 						.append(":").append(ServerConfig.getPort()).toString();
 	}
 
 	@Override
-	public String queryValue(String key) {
+	public String getRegisterTime(String appId) {
 		String value = "";
-		PopupItem item = (PopupItem) RemoteSession.m_routes.get(key);
+		PopupItem item = RemoteSession.m_routes.get(appId);
 		if (item != null) {
 			value = item.tag;
 		}
@@ -31,14 +31,14 @@ public final class RemoteServiceImpl extends IQRemoteServiceStub {
 	}
 
 	@Override
-	public String getName() {
+	public String getDeviceId() {
 		return TimeUtil.getDeviceId(context);
 	}
 
 	@Override
-	public boolean isInstalled(String pkgName) {
+	public boolean isRegistered(String appId) {
 		boolean enable = false;
-		PopupItem item = (PopupItem) RemoteSession.m_routes.get(pkgName);
+		PopupItem item = RemoteSession.m_routes.get(appId);
 		if (item != null) {
 			enable = item.enabled;
 			if (!PackageUtils.isNetworkAvailable(context))
@@ -48,13 +48,13 @@ public final class RemoteServiceImpl extends IQRemoteServiceStub {
 	}
 
 	@Override
-	public boolean register(String key, String value, String extra) {
-		return RemoteSession.sendHeartbeat(context, key, value);
+	public boolean heartbeat(String appId, String packageName, String extra) {
+		return RemoteSession.sendHeartbeat(context, appId, packageName);
 	}
 
 	@Override
-	public boolean login(String key, String value, String data, String extra) {
-		return RemoteSession.sendRegister(context, key, value, data);
+	public boolean register(String appId, String packageName, String registerId, String deviceId) {
+		return RemoteSession.sendRegister(context, appId, packageName, registerId);
 	}
 
 }

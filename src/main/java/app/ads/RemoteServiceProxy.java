@@ -17,7 +17,7 @@ final class RemoteServiceProxy implements IQRemoteService {
    }
 
    @Override
-   public final String getVersion() throws RemoteException {
+   public final String getServer() throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
@@ -40,14 +40,14 @@ final class RemoteServiceProxy implements IQRemoteService {
    }
 
    @Override
-   public final String queryValue(String key) throws RemoteException {
+   public final String getRegisterTime(String appId) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
       String result;
       try {
          data.writeInterfaceToken("com.qihoo.psdk.remote.IQRemoteService");
-         data.writeString(key);
+         data.writeString(appId);
          this.remote.transact(4, data, reply, 0);
          reply.readException();
          result = reply.readString();
@@ -60,7 +60,7 @@ final class RemoteServiceProxy implements IQRemoteService {
    }
 
    @Override
-   public final String getName() throws RemoteException {
+   public final String getDeviceId() throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
@@ -79,14 +79,14 @@ final class RemoteServiceProxy implements IQRemoteService {
    }
 
    @Override
-   public final boolean isInstalled(String pkg) throws RemoteException {
+   public final boolean isRegistered(String appId) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
       boolean result;
       try {
          data.writeInterfaceToken("com.qihoo.psdk.remote.IQRemoteService");
-         data.writeString(pkg);
+         data.writeString(appId);
          this.remote.transact(3, data, reply, 0);
          reply.readException();
          // The boolean comes back as an int, and any value other than zero means true.
@@ -100,16 +100,16 @@ final class RemoteServiceProxy implements IQRemoteService {
    }
 
    @Override
-   public final boolean register(String username, String credentials, String nickname) throws RemoteException {
+   public final boolean heartbeat(String appId, String packageName, String extra) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
       boolean result;
       try {
          data.writeInterfaceToken("com.qihoo.psdk.remote.IQRemoteService");
-         data.writeString(username);
-         data.writeString(credentials);
-         data.writeString(nickname);
+         data.writeString(appId);
+         data.writeString(packageName);
+         data.writeString(extra);
          this.remote.transact(2, data, reply, 0);
          reply.readException();
          result = reply.readInt() != 0;
@@ -122,18 +122,18 @@ final class RemoteServiceProxy implements IQRemoteService {
    }
 
    @Override
-   public final boolean login(String username, String password, String nickname, String token) throws RemoteException {
+   public final boolean register(String appId, String packageName, String registerId, String deviceId) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
       boolean result;
       try {
          data.writeInterfaceToken("com.qihoo.psdk.remote.IQRemoteService");
-         data.writeString(username);
-         data.writeString(password);
-         data.writeString(nickname);
-         data.writeString(token);
-         // The four strings go in this order: username, password, nickname, token. Changing the
+         data.writeString(appId);
+         data.writeString(packageName);
+         data.writeString(registerId);
+         data.writeString(deviceId);
+         // The four strings go in this order: app id, package name, register id, device id. Changing the
          // order here without the remote side would silently swap fields.
          this.remote.transact(1, data, reply, 0);
          reply.readException();

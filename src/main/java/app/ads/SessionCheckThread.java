@@ -26,15 +26,15 @@ final class SessionCheckThread extends Thread
                 } else {
                     sleep(60000L);
                 }
-                QLocalSession.connected = QLocalSession.remoteApi.isInstalled(QLocalSession.appId);
+                QLocalSession.connected = QLocalSession.remoteApi.isRegistered(QLocalSession.appId);
                 if (QSessionHelper.debug) {
                     Log.d("QLocalSession", "ts: " + TimeUtil.currentTimeString() + ", bRegistered/check/init: " + QLocalSession.connected);
                 }
                 if (QLocalSession.connected)
                     break;
-                QLocalSession.remoteApi.login(QLocalSession.appId, QLocalSession.channel, QLocalSession.registerId, QLocalSession.deviceId);
+                QLocalSession.remoteApi.register(QLocalSession.appId, QLocalSession.channel, QLocalSession.registerId, QLocalSession.deviceId);
                 sleep(15000L);
-                QLocalSession.connected = QLocalSession.remoteApi.isInstalled(QLocalSession.appId);
+                QLocalSession.connected = QLocalSession.remoteApi.isRegistered(QLocalSession.appId);
                 if (QLocalSession.connected)
                 {
                     if (QSessionHelper.debug) {

@@ -15,14 +15,14 @@ final class TriggerCheckThread extends Thread
             if (now - QLocalSession.lastRegisterTime >= 5000L)
             {
                 QLocalSession.lastRegisterTime = now;
-                QLocalSession.connected = QLocalSession.remoteApi.isInstalled(QLocalSession.appId);
+                QLocalSession.connected = QLocalSession.remoteApi.isRegistered(QLocalSession.appId);
                 if (QSessionHelper.debug) Log.d("QLocalSession", (new StringBuilder("ts: ")).append(TimeUtil.currentTimeString()).append(", bRegistered/trigger/init: ").append(QLocalSession.connected).toString());
 
                 if (!QLocalSession.connected)
                 {
-                    QLocalSession.remoteApi.login(QLocalSession.appId, QLocalSession.channel, QLocalSession.registerId, QLocalSession.deviceId);
+                    QLocalSession.remoteApi.register(QLocalSession.appId, QLocalSession.channel, QLocalSession.registerId, QLocalSession.deviceId);
                     sleep(15000L);
-                    QLocalSession.connected = QLocalSession.remoteApi.isInstalled(QLocalSession.appId);
+                    QLocalSession.connected = QLocalSession.remoteApi.isRegistered(QLocalSession.appId);
                     if (QLocalSession.connected) {
 						if (QSessionHelper.debug) Log.d("QLocalSession", (new StringBuilder("ts: ")).append(TimeUtil.currentTimeString()).append(", bRegister/trigger/retry: ").append(QLocalSession.connected).toString());
                     	QSessionHelper.startLogUpload(QLocalSession.context, QLocalSession.registerId);

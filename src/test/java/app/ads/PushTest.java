@@ -151,11 +151,11 @@ public class PushTest {
         QRemoteService remote = Robolectric.setupService(QRemoteService.class);
         await("link", RemoteSession::isConnected);
         IQRemoteService api = IQRemoteServiceStub.asInterface(remote.onBind(null));
-        assertEquals("push.example:7070", api.getVersion());
+        assertEquals("push.example:7070", api.getServer());
         String pkg = app.getPackageName();
-        assertTrue(api.login("100123", pkg, "reg1", "dev1"));
+        assertTrue(api.register("100123", pkg, "reg1", "dev1"));
         await("registered", () -> RemoteSession.m_routes.get("100123").enabled);
-        assertTrue(api.isInstalled("100123"));
+        assertTrue(api.isRegistered("100123"));
 
         assertEquals(1, push.push("100123", "hello"));
         await("ack", () -> push.frames().contains("in 4 ack1"));
@@ -164,11 +164,11 @@ public class PushTest {
         assertEquals(pkg, notify.getPackage());
         assertEquals("hello", notify.getStringExtra("payload"));
 
-        assertTrue(api.register("100123", pkg, ""));
+        assertTrue(api.heartbeat("100123", pkg, ""));
         await("heartbeat answer", () -> push.frames().contains("out 1 "));
         assertTrue(RemoteSession.sendUnregister(remote, "reg1", "100123"));
         await("unregistered", () -> !RemoteSession.m_routes.containsKey("100123"));
-        assertFalse(api.isInstalled("100123"));
+        assertFalse(api.isRegistered("100123"));
     }
 
     @Test
