@@ -185,7 +185,7 @@ public final class RemoteSession {
                                 Log.d(TAG, "dl: " + dl);
                             }
 
-                            final Vector<ResultHolder> vo = new Vector<ResultHolder>();
+                            final Vector<PushMessage> vo = new Vector<PushMessage>();
 
                             if (dl > 0) {
                                 byte[] bytesPo = new byte[dl];
@@ -196,7 +196,7 @@ public final class RemoteSession {
                                     if (dl - offset < 16) {
                                         throw new IOException("Truncated message header, dl: " + dl + ", offset: " + offset);
                                     }
-                                    ResultHolder result = new ResultHolder();
+                                    PushMessage result = new PushMessage();
 
                                     //1、unpack id
                                     next = 0;
@@ -204,7 +204,7 @@ public final class RemoteSession {
                                     for (int i = 0; i < 8; i++) {
                                         bytesId[next++] = bytesPo[offset++];
                                     }
-                                    result.style = ByteUtils.bytesToInt(bytesId);
+                                    result.id = ByteUtils.bytesToInt(bytesId);
 
                                     //2、unpack appid
                                     next = 0;
@@ -212,7 +212,7 @@ public final class RemoteSession {
                                     for (int i = 0; i < 4; i++) {
                                         bytesAppid[next++] = bytesPo[offset++];
                                     }
-                                    result.title = "" + ByteUtils.bytesToInt(bytesAppid);
+                                    result.appId = "" + ByteUtils.bytesToInt(bytesAppid);
 
                                     //3、get message length
                                     next = 0;
@@ -220,34 +220,34 @@ public final class RemoteSession {
                                     for (int i = 0; i < 4; i++) {
                                         bytesMsgLen[next++] = bytesPo[offset++];
                                     }
-                                    result.flag = (int) (ByteUtils.bytesToInt(bytesMsgLen));
-                                    if (result.flag < 0 || result.flag > dl - offset) {
-                                        throw new IOException("Invalid message length: " + result.flag + ", dl: " + dl + ", offset: " + offset);
+                                    result.length = ByteUtils.bytesToInt(bytesMsgLen);
+                                    if (result.length < 0 || result.length > dl - offset) {
+                                        throw new IOException("Invalid message length: " + result.length + ", dl: " + dl + ", offset: " + offset);
                                     }
 
                                     //4、get message body.
                                     next = 0;
-                                    byte[] bytesMessage = new byte[result.flag];
-                                    for (int i = 0; i < result.flag; i++) {
+                                    byte[] bytesMessage = new byte[result.length];
+                                    for (int i = 0; i < result.length; i++) {
                                         bytesMessage[next++] = bytesPo[offset++];
                                     }
-                                    result.url = new String(bytesMessage);
+                                    result.message = new String(bytesMessage);
                                     vo.add(result);
 
                                     if (QSessionHelper.debug) {
                                         Log.d(TAG, "----------------");
                                     }
                                     if (QSessionHelper.debug) {
-                                        Log.d(TAG, "id: " + result.style);
+                                        Log.d(TAG, "id: " + result.id);
                                     }
                                     if (QSessionHelper.debug) {
-                                        Log.d(TAG, "appid: " + result.title);
+                                        Log.d(TAG, "appid: " + result.appId);
                                     }
                                     if (QSessionHelper.debug) {
-                                        Log.d(TAG, "messageLength: " + result.flag);
+                                        Log.d(TAG, "messageLength: " + result.length);
                                     }
                                     if (QSessionHelper.debug) {
-                                        Log.d(TAG, "message: " + result.url);
+                                        Log.d(TAG, "message: " + result.message);
                                     }
                                     if (QSessionHelper.debug) {
                                         Log.d(TAG, "dl: " + dl + ", offset: " + offset);
@@ -261,23 +261,23 @@ public final class RemoteSession {
 
 
                             for (int i = 0; i < vo.size(); i++) {
-                                ResultHolder r = vo.get(i);
+                                PushMessage r = vo.get(i);
 
-                                PopupItem item = m_routes.get(r.title);
+                                PopupItem item = m_routes.get(r.appId);
                                 if (null != item) {
 
                                     final String p = item.title;
 
                                     if (TextUtils.isEmpty(p)) {
                                         if (QSessionHelper.debug) {
-                                            Log.w(TAG, "There's no packName in Route related to the appid " + r.title);
+                                            Log.w(TAG, "There's no packName in Route related to the appid " + r.appId);
                                         }
                                     } else {
                                         Intent k = new Intent();
                                         k.setAction("com.qihoo.psdk.action.notify");
                                         k.setPackage(p);
                                         k.putExtra("targetPack", p);
-                                        k.putExtra("payload", r.url);
+                                        k.putExtra("payload", r.message);
                                         context.sendBroadcast(k);
                                     }
                                 }
