@@ -23,9 +23,9 @@ public final class RemoteServiceImpl extends IQRemoteServiceStub {
 	@Override
 	public String getRegisterTime(String appId) {
 		String value = "";
-		PopupItem item = RemoteSession.m_routes.get(appId);
+		Route item = RemoteSession.m_routes.get(appId);
 		if (item != null) {
-			value = item.tag;
+			value = item.registerTime;
 		}
 		return value;
 	}
@@ -38,7 +38,7 @@ public final class RemoteServiceImpl extends IQRemoteServiceStub {
 	@Override
 	public boolean isRegistered(String appId) {
 		boolean enable = false;
-		PopupItem item = RemoteSession.m_routes.get(appId);
+		Route item = RemoteSession.m_routes.get(appId);
 		if (item != null) {
 			enable = item.enabled;
 			if (!PackageUtils.isNetworkAvailable(context))

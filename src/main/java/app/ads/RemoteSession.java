@@ -26,7 +26,7 @@ public final class RemoteSession {
     private static DataInputStream m_in = null;
     private static OutputStream m_out = null;
     // Shared by the app's calls and the reader thread: each access holds the map's lock.
-    protected static Map<String, PopupItem> m_routes = Collections.synchronizedMap(new HashMap<String, PopupItem>());
+    protected static Map<String, Route> m_routes = Collections.synchronizedMap(new HashMap<String, Route>());
     private static int loopNum = 0;
     protected static long lastActiveTime = 0;
 
@@ -96,14 +96,14 @@ public final class RemoteSession {
 
     protected static void resetRoutes() {
         synchronized (m_routes) {
-            Iterator<Map.Entry<String, PopupItem>> iter = m_routes.entrySet().iterator();
+            Iterator<Map.Entry<String, Route>> iter = m_routes.entrySet().iterator();
 
             while (iter.hasNext()) {
-                Map.Entry<String, PopupItem> entry = iter.next();
-                PopupItem val = entry.getValue();
+                Map.Entry<String, Route> entry = iter.next();
+                Route val = entry.getValue();
 
                 val.enabled = false;
-                val.tag = "";
+                val.registerTime = "";
             }
         }
     }
@@ -263,10 +263,10 @@ public final class RemoteSession {
                             for (int i = 0; i < vo.size(); i++) {
                                 PushMessage r = vo.get(i);
 
-                                PopupItem item = m_routes.get(r.appId);
+                                Route item = m_routes.get(r.appId);
                                 if (null != item) {
 
-                                    final String p = item.title;
+                                    final String p = item.packageName;
 
                                     if (TextUtils.isEmpty(p)) {
                                         if (QSessionHelper.debug) {
@@ -338,13 +338,13 @@ public final class RemoteSession {
                                 }
 
                                 if ("r:0".equals(statusLine)) {
-                                    PopupItem item = m_routes.get(appid);
+                                    Route item = m_routes.get(appid);
                                     if (null != item) {
                                         if (QSessionHelper.debug) {
                                             Log.d(TAG, "register ok");
                                         }
                                         item.enabled = true;
-                                        item.tag = TimeUtil.currentTimeString();
+                                        item.registerTime = TimeUtil.currentTimeString();
                                     }
                                 }
                             }
@@ -389,13 +389,13 @@ public final class RemoteSession {
                                 }
 
                                 if ("r:0".equals(statusLine)) {
-                                    PopupItem item = m_routes.get(appid);
+                                    Route item = m_routes.get(appid);
                                     if (null != item) {
                                         if (QSessionHelper.debug) {
                                             Log.d(TAG, "unregister ok");
                                         }
                                         item.enabled = false;
-                                        item.tag = "";
+                                        item.registerTime = "";
 
                                         m_routes.remove(appid);
                                     }
@@ -459,7 +459,7 @@ public final class RemoteSession {
         try {
             if (null != m_out) {
                 short op = 0;
-                PopupItem item = m_routes.get(appid);
+                Route item = m_routes.get(appid);
                 if (null != item) {
                         if(item.enabled){
                             item.time = new Date().getTime();
@@ -497,20 +497,20 @@ public final class RemoteSession {
         return success;
     }
 
-    public static boolean sendRegister(Context context, String id, String appid, String p) {
+    public static boolean sendRegister(Context context, String appId, String packageName, String registerId) {
 
 
         boolean success = false;
         try {
             if (null != m_out) {
-                PopupItem extra = m_routes.get(id);
+                Route item = m_routes.get(appId);
 
-                if (null == extra) {
-                    PopupItem route = new PopupItem(appid, new Date().getTime(), p);
-                    m_routes.put(id, route);
+                if (null == item) {
+                    Route route = new Route(packageName, new Date().getTime(), registerId);
+                    m_routes.put(appId, route);
                 } else {
-                    extra.time = new Date().getTime();
-                    extra.enabled = false;
+                    item.time = new Date().getTime();
+                    item.enabled = false;
                 }
 
                 loopNum++;
@@ -522,7 +522,7 @@ public final class RemoteSession {
                     Log.d(TAG, "op: " + PacketCodec.opName(op));
                 }
 
-                byte[] buffers = PacketCodec.encodeRegister(p, id);
+                byte[] buffers = PacketCodec.encodeRegister(registerId, appId);
                 success = writeBytes(buffers);
 
             } else {
