@@ -11,15 +11,15 @@ public final class DownloadConfirmListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public DownloadConfirmListener(QStatActivity qstatactivity, QStatActivity qstatactivity1, String s, DownloadTaskInfo downloadtaskinfo, int i, String s1, String s2)
+    public DownloadConfirmListener(QStatActivity qstatactivity, QStatActivity qstatactivity1, String appName, DownloadTaskInfo info, int notifyId, String savePath, String statsId)
     {
         activity = qstatactivity;
         context = qstatactivity1;
-        downloadUrl = s;
-        dialogConfig = downloadtaskinfo;
-        mode = i;
-        savePath = s1;
-        fileName = s2;
+        this.appName = appName;
+        this.info = info;
+        this.notifyId = notifyId;
+        this.savePath = savePath;
+        this.statsId = statsId;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i)
@@ -53,7 +53,7 @@ public final class DownloadConfirmListener
                 {
                     if(LogUtils.getSdCardFreeSpace() > 0L)
                     {
-                        DownloadTask downloadtask = new DownloadTask(context, downloadUrl, dialogConfig, mode, savePath, fileName);
+                        DownloadTask downloadtask = new DownloadTask(context, appName, info, notifyId, savePath, statsId);
                         (new DownloadThread(downloadtask)).start();
                         dialoginterface.dismiss();
                         activity.finish();
@@ -76,10 +76,10 @@ public final class DownloadConfirmListener
     }
 
     private final Context context;
-    private final String downloadUrl;
+    private final String appName;
     final QStatActivity activity;
-    private final DownloadTaskInfo dialogConfig;
-    private final int mode;
+    private final DownloadTaskInfo info;
+    private final int notifyId;
     private final String savePath;
-    private final String fileName;
+    private final String statsId;
 }
