@@ -32,7 +32,7 @@ public final class DownloadTask {
 	int notifyId = 0;
 	Context context = null;
 	NotificationManager notificationManager = null;
-	String url = "";
+	String filePath = "";
 	DownloadTask self = null;
 
 	private Handler handler = new DownloadProgressHandler(this);
@@ -41,12 +41,12 @@ public final class DownloadTask {
 	public boolean paused = false;
 
 	public DownloadTask(Context context, String appName,
-			DownloadTaskInfo info, int notifyId, String url, String statsId) {
+			DownloadTaskInfo info, int notifyId, String filePath, String statsId) {
 		this.context = context;
 		this.appName = appName;
 		this.info = info;
 		this.notifyId = notifyId;
-		this.url = url;
+		this.filePath = filePath;
 		this.statsId = statsId;
 		this.self = this;
 	}
@@ -95,14 +95,14 @@ public final class DownloadTask {
 		if (task.paused) {
 			pausedHint = " 已暂停,请点击继续";
 		}
-		Integer pausedNotifyId = (Integer) notifyIdsByUrl.get(task.url);
+		Integer pausedNotifyId = (Integer) notifyIdsByUrl.get(task.filePath);
 		if (pausedNotifyId != null && task.notifyId != pausedNotifyId.intValue()) {
 			String msg = "pauseNotifyId: " + pausedNotifyId
 					+ ", currentNotifyId: " + task.notifyId;
 			if (QSessionHelper.debug)
 				Log.d("QDownload", msg);
 			task.notificationManager.cancel(pausedNotifyId.intValue());
-			notifyIdsByUrl.remove(task.url);
+			notifyIdsByUrl.remove(task.filePath);
 		}
 		Notification notification;
 		if (status < 0) {
@@ -138,7 +138,7 @@ public final class DownloadTask {
 		DataInputStream inputStream = null;
 		FileOutputStream outputStream = null;
 		try {
-			File downFile = new File(url);
+			File downFile = new File(filePath);
 			int bytesTotal = (int) downFile.length();
 			// 是否下载已存在文件
 			if (bytesTotal == info.fileSize) {
@@ -264,7 +264,7 @@ public final class DownloadTask {
 	static boolean addTask(DownloadTask task, Context context) {
 		boolean added = true;
 		for (int i = 0; i < tasks.size(); i++) {
-			if (task.url.equals(((DownloadTask) tasks.get(i)).url)) {
+			if (task.filePath.equals(((DownloadTask) tasks.get(i)).filePath)) {
 				if (QSessionHelper.debug)
 					Log.w("QDownload", "The task already exists when adding");
 				((NotificationManager) context.getSystemService("notification"))
@@ -281,7 +281,7 @@ public final class DownloadTask {
 
 	// The folder of the local file is made; false when a task for the same file is running.
 	final boolean checkLocalFile(Context context) {
-		new File(url).getParentFile().mkdirs();
+		new File(filePath).getParentFile().mkdirs();
 		return addTask(this, context);
 	}
 

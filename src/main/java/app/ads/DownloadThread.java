@@ -14,7 +14,7 @@ final class DownloadThread extends Thread
         boolean bFinish;
         try
         {
-            String s = (new StringBuilder()).append("localFile: ").append(downloader.url).toString();
+            String s = (new StringBuilder()).append("localFile: ").append(downloader.filePath).toString();
             if(QSessionHelper.debug)
                 Log.d("QDownload", s);
             if(downloader.self.checkLocalFile(downloader.context))
@@ -24,7 +24,7 @@ final class DownloadThread extends Thread
                 if(QSessionHelper.debug)
 	                Log.d("QDownload", s);
                 if(bFinish)
-                    downloader.installApk(downloader.url);
+                    downloader.installApk(downloader.filePath);
             }
         }
         catch(Exception exception)
