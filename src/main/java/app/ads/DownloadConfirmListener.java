@@ -24,7 +24,7 @@ public final class DownloadConfirmListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        if(i == -1)
+        if(i == DialogInterface.BUTTON_POSITIVE)
         {
             if(QSessionHelper.debug)
                 Log.d("QStatActivity", "Cancel...");
@@ -43,7 +43,7 @@ public final class DownloadConfirmListener
             }
             return;
         }
-        if(i == -2)
+        if(i == DialogInterface.BUTTON_NEGATIVE)
         {
             if(QSessionHelper.debug)
                 Log.d("QStatActivity", "OK...");
@@ -59,10 +59,10 @@ public final class DownloadConfirmListener
                         activity.finish();
                         return;
                     }
-                    Toast.makeText(context, "\u5F53\u524DSD\u5361\u4E0D\u53EF\u7528\uFF0C\u8BF7\u68C0\u67E5\u60A8\u7684SD\u5361!", 1).show();
+                    Toast.makeText(context, "\u5F53\u524DSD\u5361\u4E0D\u53EF\u7528\uFF0C\u8BF7\u68C0\u67E5\u60A8\u7684SD\u5361!", Toast.LENGTH_LONG).show();
                     return;
                 }
-                Toast.makeText(context, "\u5F53\u524D\u7F51\u7EDC\u73AF\u5883\u4E0D\u53EF\u7528\uFF0C\u8BF7\u68C0\u67E5\u60A8\u7684\u7F51\u7EDC\u8BBE\u7F6E!", 1).show();
+                Toast.makeText(context, "\u5F53\u524D\u7F51\u7EDC\u73AF\u5883\u4E0D\u53EF\u7528\uFF0C\u8BF7\u68C0\u67E5\u60A8\u7684\u7F51\u7EDC\u8BBE\u7F6E!", Toast.LENGTH_LONG).show();
             }
             catch(Exception e)
             {

@@ -183,7 +183,7 @@ public final class DownloadTask {
 			}
 
 			inputStream = new DataInputStream(httpConn.getInputStream());
-			outputStream = new FileOutputStream((File) downFile, download);
+			outputStream = new FileOutputStream(downFile, download);
 			while (!paused
 					&& (readSize = inputStream.read(buffer, 0, buffer.length)) != -1) {
 
