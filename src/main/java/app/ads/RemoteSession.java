@@ -56,7 +56,7 @@ public final class RemoteSession {
         }
     }
 
-    public static boolean sendUnregister(Context context, String p, String user) {
+    public static boolean sendUnregister(Context context, String registerId, String appId) {
 
         boolean success = false;
         try {
@@ -69,7 +69,7 @@ public final class RemoteSession {
                     Log.d(TAG, "op: " + PacketCodec.opName(5));
                 }
 
-                String pl = "u:" + p + "@" + user;
+                String pl = "u:" + registerId + "@" + appId;
                 if (QSessionHelper.debug) {
                     Log.d("QMsgConvert", "op: 5, pl: " + pl);
                 }
