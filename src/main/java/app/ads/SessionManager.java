@@ -92,8 +92,7 @@ public final class SessionManager {
          Log.d("QInit", logMsg);
       }
 
-      SessionInitThread initThread = new SessionInitThread(context);
-      initThread.start();
+      (new SessionInitThread(context)).start();
       // These flags make sure only one keep-alive thread and one push-init thread ever start. The
       // init check itself runs on every call.
       if (sessionCheckPending) {
@@ -103,14 +102,12 @@ public final class SessionManager {
          }
 
          sessionCheckPending = false;
-         SessionKeepAliveThread keepAliveThread = new SessionKeepAliveThread(context);
-         keepAliveThread.start();
+         (new SessionKeepAliveThread(context)).start();
       }
 
       if (ipInitPending) {
          ipInitPending = false;
-         PushInitThread pushInitThread = new PushInitThread(context);
-         pushInitThread.start();
+         (new PushInitThread(context)).start();
       }
 
    }
