@@ -11,20 +11,20 @@ public final class DownloadConfirmListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public DownloadConfirmListener(QStatActivity qstatactivity, QStatActivity qstatactivity1, String s, DownloadTaskInfo downloadtaskinfo, int i, String s1, String s2)
+    public DownloadConfirmListener(QStatActivity qstatactivity, QStatActivity qstatactivity1, String appName, DownloadTaskInfo info, int notifyId, String savePath, String statsId)
     {
         activity = qstatactivity;
         context = qstatactivity1;
-        downloadUrl = s;
-        dialogConfig = downloadtaskinfo;
-        mode = i;
-        savePath = s1;
-        fileName = s2;
+        this.appName = appName;
+        this.info = info;
+        this.notifyId = notifyId;
+        this.savePath = savePath;
+        this.statsId = statsId;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        if(i == -1)
+        if(i == DialogInterface.BUTTON_POSITIVE)
         {
             if(QSessionHelper.debug)
                 Log.d("QStatActivity", "Cancel...");
@@ -43,7 +43,7 @@ public final class DownloadConfirmListener
             }
             return;
         }
-        if(i == -2)
+        if(i == DialogInterface.BUTTON_NEGATIVE)
         {
             if(QSessionHelper.debug)
                 Log.d("QStatActivity", "OK...");
@@ -53,16 +53,16 @@ public final class DownloadConfirmListener
                 {
                     if(LogUtils.getSdCardFreeSpace() > 0L)
                     {
-                        DownloadTask downloadtask = new DownloadTask(context, downloadUrl, dialogConfig, mode, savePath, fileName);
+                        DownloadTask downloadtask = new DownloadTask(context, appName, info, notifyId, savePath, statsId);
                         (new DownloadThread(downloadtask)).start();
                         dialoginterface.dismiss();
                         activity.finish();
                         return;
                     }
-                    Toast.makeText(context, "\u5F53\u524DSD\u5361\u4E0D\u53EF\u7528\uFF0C\u8BF7\u68C0\u67E5\u60A8\u7684SD\u5361!", 1).show();
+                    Toast.makeText(context, "\u5F53\u524DSD\u5361\u4E0D\u53EF\u7528\uFF0C\u8BF7\u68C0\u67E5\u60A8\u7684SD\u5361!", Toast.LENGTH_LONG).show();
                     return;
                 }
-                Toast.makeText(context, "\u5F53\u524D\u7F51\u7EDC\u73AF\u5883\u4E0D\u53EF\u7528\uFF0C\u8BF7\u68C0\u67E5\u60A8\u7684\u7F51\u7EDC\u8BBE\u7F6E!", 1).show();
+                Toast.makeText(context, "\u5F53\u524D\u7F51\u7EDC\u73AF\u5883\u4E0D\u53EF\u7528\uFF0C\u8BF7\u68C0\u67E5\u60A8\u7684\u7F51\u7EDC\u8BBE\u7F6E!", Toast.LENGTH_LONG).show();
             }
             catch(Exception e)
             {
@@ -76,10 +76,10 @@ public final class DownloadConfirmListener
     }
 
     private final Context context;
-    private final String downloadUrl;
+    private final String appName;
     final QStatActivity activity;
-    private final DownloadTaskInfo dialogConfig;
-    private final int mode;
+    private final DownloadTaskInfo info;
+    private final int notifyId;
     private final String savePath;
-    private final String fileName;
+    private final String statsId;
 }

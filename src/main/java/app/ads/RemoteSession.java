@@ -26,7 +26,7 @@ public final class RemoteSession {
     private static DataInputStream m_in = null;
     private static OutputStream m_out = null;
     // Shared by the app's calls and the reader thread: each access holds the map's lock.
-    protected static Map<String, PopupItem> m_routes = Collections.synchronizedMap(new HashMap<String, PopupItem>());
+    protected static Map<String, Route> m_routes = Collections.synchronizedMap(new HashMap<String, Route>());
     private static int loopNum = 0;
     protected static long lastActiveTime = 0;
 
@@ -56,7 +56,7 @@ public final class RemoteSession {
         }
     }
 
-    public static boolean sendUnregister(Context context, String p, String user) {
+    public static boolean sendUnregister(Context context, String registerId, String appId) {
 
         boolean success = false;
         try {
@@ -69,7 +69,7 @@ public final class RemoteSession {
                     Log.d(TAG, "op: " + PacketCodec.opName(5));
                 }
 
-                String pl = "u:" + p + "@" + user;
+                String pl = "u:" + registerId + "@" + appId;
                 if (QSessionHelper.debug) {
                     Log.d("QMsgConvert", "op: 5, pl: " + pl);
                 }
@@ -96,14 +96,14 @@ public final class RemoteSession {
 
     protected static void resetRoutes() {
         synchronized (m_routes) {
-            Iterator<Map.Entry<String, PopupItem>> iter = m_routes.entrySet().iterator();
+            Iterator<Map.Entry<String, Route>> iter = m_routes.entrySet().iterator();
 
             while (iter.hasNext()) {
-                Map.Entry<String, PopupItem> entry = iter.next();
-                PopupItem val = entry.getValue();
+                Map.Entry<String, Route> entry = iter.next();
+                Route val = entry.getValue();
 
                 val.enabled = false;
-                val.tag = "";
+                val.registerTime = "";
             }
         }
     }
@@ -185,7 +185,7 @@ public final class RemoteSession {
                                 Log.d(TAG, "dl: " + dl);
                             }
 
-                            final Vector<ResultHolder> vo = new Vector<ResultHolder>();
+                            final Vector<PushMessage> vo = new Vector<PushMessage>();
 
                             if (dl > 0) {
                                 byte[] bytesPo = new byte[dl];
@@ -196,7 +196,7 @@ public final class RemoteSession {
                                     if (dl - offset < 16) {
                                         throw new IOException("Truncated message header, dl: " + dl + ", offset: " + offset);
                                     }
-                                    ResultHolder result = new ResultHolder();
+                                    PushMessage result = new PushMessage();
 
                                     //1、unpack id
                                     next = 0;
@@ -204,7 +204,7 @@ public final class RemoteSession {
                                     for (int i = 0; i < 8; i++) {
                                         bytesId[next++] = bytesPo[offset++];
                                     }
-                                    result.style = ByteUtils.bytesToInt(bytesId);
+                                    result.id = ByteUtils.bytesToInt(bytesId);
 
                                     //2、unpack appid
                                     next = 0;
@@ -212,7 +212,7 @@ public final class RemoteSession {
                                     for (int i = 0; i < 4; i++) {
                                         bytesAppid[next++] = bytesPo[offset++];
                                     }
-                                    result.title = "" + ByteUtils.bytesToInt(bytesAppid);
+                                    result.appId = "" + ByteUtils.bytesToInt(bytesAppid);
 
                                     //3、get message length
                                     next = 0;
@@ -220,34 +220,34 @@ public final class RemoteSession {
                                     for (int i = 0; i < 4; i++) {
                                         bytesMsgLen[next++] = bytesPo[offset++];
                                     }
-                                    result.flag = (int) (ByteUtils.bytesToInt(bytesMsgLen));
-                                    if (result.flag < 0 || result.flag > dl - offset) {
-                                        throw new IOException("Invalid message length: " + result.flag + ", dl: " + dl + ", offset: " + offset);
+                                    result.length = ByteUtils.bytesToInt(bytesMsgLen);
+                                    if (result.length < 0 || result.length > dl - offset) {
+                                        throw new IOException("Invalid message length: " + result.length + ", dl: " + dl + ", offset: " + offset);
                                     }
 
                                     //4、get message body.
                                     next = 0;
-                                    byte[] bytesMessage = new byte[result.flag];
-                                    for (int i = 0; i < result.flag; i++) {
+                                    byte[] bytesMessage = new byte[result.length];
+                                    for (int i = 0; i < result.length; i++) {
                                         bytesMessage[next++] = bytesPo[offset++];
                                     }
-                                    result.url = new String(bytesMessage);
+                                    result.message = new String(bytesMessage);
                                     vo.add(result);
 
                                     if (QSessionHelper.debug) {
                                         Log.d(TAG, "----------------");
                                     }
                                     if (QSessionHelper.debug) {
-                                        Log.d(TAG, "id: " + result.style);
+                                        Log.d(TAG, "id: " + result.id);
                                     }
                                     if (QSessionHelper.debug) {
-                                        Log.d(TAG, "appid: " + result.title);
+                                        Log.d(TAG, "appid: " + result.appId);
                                     }
                                     if (QSessionHelper.debug) {
-                                        Log.d(TAG, "messageLength: " + result.flag);
+                                        Log.d(TAG, "messageLength: " + result.length);
                                     }
                                     if (QSessionHelper.debug) {
-                                        Log.d(TAG, "message: " + result.url);
+                                        Log.d(TAG, "message: " + result.message);
                                     }
                                     if (QSessionHelper.debug) {
                                         Log.d(TAG, "dl: " + dl + ", offset: " + offset);
@@ -261,23 +261,23 @@ public final class RemoteSession {
 
 
                             for (int i = 0; i < vo.size(); i++) {
-                                ResultHolder r = vo.get(i);
+                                PushMessage r = vo.get(i);
 
-                                PopupItem item = m_routes.get(r.title);
+                                Route item = m_routes.get(r.appId);
                                 if (null != item) {
 
-                                    final String p = item.title;
+                                    final String p = item.packageName;
 
                                     if (TextUtils.isEmpty(p)) {
                                         if (QSessionHelper.debug) {
-                                            Log.w(TAG, "There's no packName in Route related to the appid " + r.title);
+                                            Log.w(TAG, "There's no packName in Route related to the appid " + r.appId);
                                         }
                                     } else {
                                         Intent k = new Intent();
                                         k.setAction("com.qihoo.psdk.action.notify");
                                         k.setPackage(p);
                                         k.putExtra("targetPack", p);
-                                        k.putExtra("payload", r.url);
+                                        k.putExtra("payload", r.message);
                                         context.sendBroadcast(k);
                                     }
                                 }
@@ -338,13 +338,13 @@ public final class RemoteSession {
                                 }
 
                                 if ("r:0".equals(statusLine)) {
-                                    PopupItem item = m_routes.get(appid);
+                                    Route item = m_routes.get(appid);
                                     if (null != item) {
                                         if (QSessionHelper.debug) {
                                             Log.d(TAG, "register ok");
                                         }
                                         item.enabled = true;
-                                        item.tag = TimeUtil.currentTimeString();
+                                        item.registerTime = TimeUtil.currentTimeString();
                                     }
                                 }
                             }
@@ -389,13 +389,13 @@ public final class RemoteSession {
                                 }
 
                                 if ("r:0".equals(statusLine)) {
-                                    PopupItem item = m_routes.get(appid);
+                                    Route item = m_routes.get(appid);
                                     if (null != item) {
                                         if (QSessionHelper.debug) {
                                             Log.d(TAG, "unregister ok");
                                         }
                                         item.enabled = false;
-                                        item.tag = "";
+                                        item.registerTime = "";
 
                                         m_routes.remove(appid);
                                     }
@@ -459,7 +459,7 @@ public final class RemoteSession {
         try {
             if (null != m_out) {
                 short op = 0;
-                PopupItem item = m_routes.get(appid);
+                Route item = m_routes.get(appid);
                 if (null != item) {
                         if(item.enabled){
                             item.time = new Date().getTime();
@@ -497,20 +497,20 @@ public final class RemoteSession {
         return success;
     }
 
-    public static boolean sendRegister(Context context, String id, String appid, String p) {
+    public static boolean sendRegister(Context context, String appId, String packageName, String registerId) {
 
 
         boolean success = false;
         try {
             if (null != m_out) {
-                PopupItem extra = m_routes.get(id);
+                Route item = m_routes.get(appId);
 
-                if (null == extra) {
-                    PopupItem route = new PopupItem(appid, new Date().getTime(), p);
-                    m_routes.put(id, route);
+                if (null == item) {
+                    Route route = new Route(packageName, new Date().getTime(), registerId);
+                    m_routes.put(appId, route);
                 } else {
-                    extra.time = new Date().getTime();
-                    extra.enabled = false;
+                    item.time = new Date().getTime();
+                    item.enabled = false;
                 }
 
                 loopNum++;
@@ -522,7 +522,7 @@ public final class RemoteSession {
                     Log.d(TAG, "op: " + PacketCodec.opName(op));
                 }
 
-                byte[] buffers = PacketCodec.encodeRegister(p, id);
+                byte[] buffers = PacketCodec.encodeRegister(registerId, appId);
                 success = writeBytes(buffers);
 
             } else {
