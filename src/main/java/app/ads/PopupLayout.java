@@ -117,7 +117,7 @@ public final class PopupLayout extends LinearLayout {
 			gradient.setGradientRadius((float) (Math.sqrt(2.0) * 100));
 			gradient.setShape(GradientDrawable.RECTANGLE);
 			reload.setBackgroundDrawable(gradient);
-			reload.setOnClickListener(new ReloadClickListener2(this));
+			reload.setOnClickListener(new PopupBarClickListener(this));
 
 			TextView ad = new TextView(activity);
 			RelativeLayout.LayoutParams adParam = new RelativeLayout.LayoutParams(
