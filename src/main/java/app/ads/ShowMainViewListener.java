@@ -17,7 +17,7 @@ final class ShowMainViewListener
   @Override
   public final void onClick(View paramView)
   {
-    VideoPlayerView.hideOnlineTip(this.owner);
+    VideoPlayerView.leave(this.owner);
     MainActivity localMainActivity = MainActivity.instance;
     StateListener localContentScreen = localMainActivity.mainScreen;
     localMainActivity.currentScreen = localContentScreen;

@@ -93,7 +93,7 @@ public final class VideoPlayerView extends BaseItemView implements StateListener
 		View nextView = nextButton;
 		nextView.setLayoutParams(this.createLayoutParams(0.818, 0.04, 0.142, 0.15));
 		this.addView(nextView);
-		this.nextButton.setOnClickListener(new ReloadClickListener(this));
+		this.nextButton.setOnClickListener(new NextClickListener(this));
 
 		// The play-type icon file name is built from the current play type, for example type 1
 		// gives "videoplaytype_1.png".
@@ -165,12 +165,12 @@ public final class VideoPlayerView extends BaseItemView implements StateListener
 
 
 	/** The next button: the following video of the list, wrapping to the first. */
-	static void reloadVideo(VideoPlayerView player) {
+	static void playFollowing(VideoPlayerView player) {
 		player.playVideo(player.currentIndex + 1 >= player.videoList.size() ? 0 : player.currentIndex + 1);
 	}
 
 	/** Leaving the player: the online tip goes and playback stops. */
-	static void hideOnlineTip(VideoPlayerView player) {
+	static void leave(VideoPlayerView player) {
 		player.onlineTipView.setVisibility(View.INVISIBLE);
 		player.videoView.stopPlayback();
 	}

@@ -2,12 +2,12 @@ package app.ads;
 
 import android.view.View;
 
-final class ReloadClickListener
+final class NextClickListener
   implements View.OnClickListener
 {
   final VideoPlayerView owner;
 
-  ReloadClickListener(VideoPlayerView paramVideoPlayerView)
+  NextClickListener(VideoPlayerView paramVideoPlayerView)
   {
     this.owner = paramVideoPlayerView;
   }
@@ -15,6 +15,6 @@ final class ReloadClickListener
   @Override
   public final void onClick(View paramView)
   {
-    VideoPlayerView.reloadVideo(this.owner);
+    VideoPlayerView.playFollowing(this.owner);
   }
 }
