@@ -85,13 +85,13 @@ public final class VideoCategoryView extends BaseItemView
     StoryButton localStoryButton2 = localStoryButton1;
     localStoryButton2.setLayoutParams(createLayoutParams(0.02666666666666667D, 0.05D, 0.24D, 0.095D));
     addView(localStoryButton2);
-    localStoryButton2.setOnClickListener(new ClickActivateListener(this));
+    localStoryButton2.setOnClickListener(new ErgeTabClickListener(this));
     StoryButton localStoryButton3;
     (localStoryButton3 = new StoryButton(this.context, "tab_gushi.png")).activeImageName = "tab_gushi_a.png";
     StoryButton localStoryButton4 = localStoryButton3;
     localStoryButton4.setLayoutParams(createLayoutParams(0.27999999999999997D, 0.05D, 0.24D, 0.095D));
     addView(localStoryButton4);
-    localStoryButton4.setOnClickListener(new ClickActivateAltListener(this));
+    localStoryButton4.setOnClickListener(new GushiTabClickListener(this));
     localStoryButton2.next = localStoryButton4;
     localStoryButton4.previous = localStoryButton2;
     StoryButton localStoryButton5;
@@ -99,7 +99,7 @@ public final class VideoCategoryView extends BaseItemView
     StoryButton localStoryButton6 = localStoryButton5;
     localStoryButton6.setLayoutParams(createLayoutParams(0.5333333333333333D, 0.05D, 0.24D, 0.095D));
     addView(localStoryButton6);
-    localStoryButton6.setOnClickListener(new ClickListener(this));
+    localStoryButton6.setOnClickListener(new GuoxueTabClickListener(this));
     localStoryButton4.next = localStoryButton6;
     localStoryButton6.previous = localStoryButton4;
     // The first tab starts active, matching the default grid being the only visible one below.

@@ -2,13 +2,13 @@ package app.ads;
 
 import android.view.View;
 
-final class ClickListener
+final class GuoxueTabClickListener
 	implements android.view.View.OnClickListener
 {
-	ClickListener(VideoCategoryView adrotator)
+	GuoxueTabClickListener(VideoCategoryView owner)
 	{
 		super();
-		owner = adrotator;
+		this.owner = owner;
 	}
 
 	public final void onClick(View view)
