@@ -77,7 +77,7 @@ public final class VideoCategoryView extends BaseItemView
     AssetImageView localAssetImageView6 = this.buyButton;
     localAssetImageView6.setLayoutParams(createLayoutParams(0.88D, 0.05D, 0.082D, 0.095D));
     addView(localAssetImageView6);
-    this.buyButton.setOnClickListener(new MainButtonListener(this));
+    this.buyButton.setOnClickListener(new CoinButtonListener(this));
     // The three tabs are chained through next and previous, likely so that activating one tab can
     // update its neighbours.
     StoryButton localStoryButton1;

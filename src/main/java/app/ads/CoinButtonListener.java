@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.hkst.babaxiong.MainActivity;
 
-final class MainButtonListener implements View.OnClickListener {
+final class CoinButtonListener implements View.OnClickListener {
     final VideoCategoryView panel;
 
-    MainButtonListener(VideoCategoryView u) {
-        panel = u;
+    CoinButtonListener(VideoCategoryView page) {
+        panel = page;
     }
 
     @Override
