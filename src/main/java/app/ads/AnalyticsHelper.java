@@ -19,9 +19,8 @@ public final class AnalyticsHelper {
 
     }    
     
-    public static void onPause2(final MainActivity context) {
+    public static void onPause(final MainActivity context) {
         try {
-            SessionState sessionInfo = AnalyticsHelper.sessionInfo;
             if (context == null) {
                 AnalyticsLogger.log("MobclickAgent", "unexpected null context in onPause");
             } else {
@@ -42,9 +41,8 @@ public final class AnalyticsHelper {
     /**
      * With a null context the previous activity name is kept, but the resume task still starts.
      */
-    public static void onResume2(final MainActivity context) {
+    public static void onResume(final MainActivity context) {
         try {
-            SessionState sessionInfo = AnalyticsHelper.sessionInfo;
             if (context == null) {
                 AnalyticsLogger.log("MobclickAgent", "unexpected null context in onResume");
             } else {
@@ -63,8 +61,6 @@ public final class AnalyticsHelper {
     }
 
     public static void updateOnlineConfig(final MainActivity context) {
-        OnlineConfigManager onlineConfigAgent = AnalyticsHelper.onlineConfigAgent;
-        
         try {
             if (context == null) {
                 AnalyticsLogger.log("MobclickAgent", "unexpected null context in updateOnlineConfig");

@@ -57,14 +57,14 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsHelper.onResume2(this);
+		AnalyticsHelper.onResume(this);
 		currentScreen.onFailed();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsHelper.onPause2(this);
+		AnalyticsHelper.onPause(this);
 		currentScreen.onClosed();
 	}
 
