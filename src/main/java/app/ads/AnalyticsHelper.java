@@ -56,7 +56,7 @@ public final class AnalyticsHelper {
 
     public static String getOnlineSetting(final Context context, final String key) {
     	// Settings come from a per-package preferences file; a missing key returns "".
-    	SharedPreferences sharedPref = context.getSharedPreferences("mobclick_agent_online_setting_"+context.getPackageName(), 0);
+    	SharedPreferences sharedPref = context.getSharedPreferences("mobclick_agent_online_setting_"+context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPref.getString(key, "");
     }
 

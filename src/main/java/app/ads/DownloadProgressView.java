@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public final class DownloadProgressView extends BaseItemView {
 		this.foreground.setAlpha(200);
 		addView(this.foreground);
 		this.messageText = new TextView(getContext());
-		this.messageText.setGravity(17);
+		this.messageText.setGravity(Gravity.CENTER);
 		addView(this.messageText);
 		this.progressBar = new ProgressBar(getContext(), null,
 				android.R.attr.progressBarStyleHorizontal);

@@ -14,7 +14,7 @@ public final class ModeSwitch extends AssetImageView implements View.OnClickList
 
 	public ModeSwitch(Context context) {
 		super(context, "babymode_off.png");
-		this.on = context.getSharedPreferences("USER", 0).getBoolean("BBXBAOBAOMODEL", false);
+		this.on = context.getSharedPreferences("USER", Context.MODE_PRIVATE).getBoolean("BBXBAOBAOMODEL", false);
 		setPic(this.on ? "babymode_on.png" : "babymode_off.png");
 		setOnClickListener(this);
 	}
@@ -26,7 +26,7 @@ public final class ModeSwitch extends AssetImageView implements View.OnClickList
 	@Override
 	public final void onClick(View view) {
 		this.on = !this.on;
-		SharedPreferences.Editor editor = getContext().getSharedPreferences("USER", 0).edit();
+		SharedPreferences.Editor editor = getContext().getSharedPreferences("USER", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("BBXBAOBAOMODEL", this.on);
 		editor.commit();
 		setPic(this.on ? "babymode_on.png" : "babymode_off.png");

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -30,7 +31,7 @@ final class PlayTypeClickListener
       j = 0;
     else
       j = i;
-    SharedPreferences.Editor localEditor = MainActivity.instance.getSharedPreferences("USER", 0).edit();
+    SharedPreferences.Editor localEditor = MainActivity.instance.getSharedPreferences("USER", Context.MODE_PRIVATE).edit();
     localEditor.putInt("playtype", j);
     localEditor.commit();
     ((AssetImageView)paramView).setPic("videoplaytype_" + i + ".png");

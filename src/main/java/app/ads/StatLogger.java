@@ -67,7 +67,7 @@ public final class StatLogger
       {
         context = paramContext;
         if (debug)
-          Toast.makeText(paramContext, "您使用的是Debug版的360广告SDK v1.3.0.140724", 1).show();
+          Toast.makeText(paramContext, "您使用的是Debug版的360广告SDK v1.3.0.140724", Toast.LENGTH_LONG).show();
         ConnectivityUtil.setup(paramContext);
         new StatLogThread().start();
       }

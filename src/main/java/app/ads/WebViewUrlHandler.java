@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -19,7 +20,7 @@ final class WebViewUrlHandler extends WebViewClient {
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         this.panel.loadingBar.setText("正在加载", true);
-        this.panel.loadingBar.setVisibility(0);
+        this.panel.loadingBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -87,13 +88,13 @@ final class WebViewUrlHandler extends WebViewClient {
         AllStoryPage.onPageLoaded(this.panel);
         this.panel.webView.loadUrl("javascript:setEnableOnline();");
         this.panel.webView.loadUrl("javascript:setELinkOk();");
-        this.panel.loadingBar.setVisibility(4);
+        this.panel.loadingBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         this.panel.setError();
-        this.panel.loadingBar.setVisibility(4);
+        this.panel.loadingBar.setVisibility(View.INVISIBLE);
     }
 }
