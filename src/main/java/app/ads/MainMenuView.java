@@ -50,16 +50,14 @@ public final class MainMenuView extends BaseItemView implements ModeListener, St
 		
 		myStoryButton = new StoryButton(getContext(), "mystory.png");
 		myStoryButton.activeImageName = "mystory_a.png";
-		View myStoryView = myStoryButton;
-		myStoryView.setLayoutParams(this.createLayoutParams(0, 0.45, 0.25, 0.1));
-		addView(myStoryView);
+		myStoryButton.setLayoutParams(this.createLayoutParams(0, 0.45, 0.25, 0.1));
+		addView(myStoryButton);
 		myStoryButton.setOnClickListener(new MyStoryClickListener(this));
 		
 		allStoryButton = new StoryButton(getContext(), "allstory.png");
 		allStoryButton.activeImageName = "allstory_a.png";
-		View allStoryView = allStoryButton;
-		allStoryView.setLayoutParams(this.createLayoutParams(0, 0.3, 0.25, 0.1));
-		addView(allStoryView);
+		allStoryButton.setLayoutParams(this.createLayoutParams(0, 0.3, 0.25, 0.1));
+		addView(allStoryButton);
 		allStoryButton.setOnClickListener(new AllStoryClickListener(this));
 
 		modelSwitch = new ModeSwitch(this.getContext());

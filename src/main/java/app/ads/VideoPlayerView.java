@@ -50,9 +50,8 @@ public final class VideoPlayerView extends BaseItemView implements StateListener
 		this.videoView = new FixedSizeVideoView(this.getContext(), viewWidth, viewHeight);
 		this.mediaController = new MediaController(this.getContext());
 		this.videoView.setMediaController(this.mediaController);
-		View view = this.videoView;
-		view.setLayoutParams(this.createLayoutParams(0, 0, 1, 1));
-		this.addView(view);
+		this.videoView.setLayoutParams(this.createLayoutParams(0, 0, 1, 1));
+		this.addView(this.videoView);
 		// When a video finishes, playNext picks the following one, which makes playback
 		// continuous.
 		this.videoView.setOnCompletionListener(new VideoCompletionListener2(this));
@@ -64,43 +63,37 @@ public final class VideoPlayerView extends BaseItemView implements StateListener
 			AdView.setAppSid(this.getContext(), AnalyticsHelper.getOnlineSetting(MainActivity.instance, "baiduid"));
 			AdView.setAppSec(this.getContext(), AnalyticsHelper.getOnlineSetting(MainActivity.instance, "baiduspec"));
 			baiduAdView = new AdView(MainActivity.instance);
-			View section = baiduAdView;
-			section.setLayoutParams(this.createLayoutParams(0.215, 0, 0.55, adHeight));
-			this.addView(section);
+			baiduAdView.setLayoutParams(this.createLayoutParams(0.215, 0, 0.55, adHeight));
+			this.addView(baiduAdView);
 			// The ad starts hidden. showControls reveals it only when the network is available.
 			baiduAdView.setVisibility(View.INVISIBLE);
 		} else {
 			mogoAdLayout = new AdsMogoLayout(MainActivity.instance, new ConfigReader(this.getContext()).properties.getProperty("mongoid"));
-			View section = mogoAdLayout;
-			section.setLayoutParams(this.createLayoutParams(0.215, 0, 0.55, adHeight));
-			this.addView(section);
+			mogoAdLayout.setLayoutParams(this.createLayoutParams(0.215, 0, 0.55, adHeight));
+			this.addView(mogoAdLayout);
 			mogoAdLayout.setVisibility(View.INVISIBLE);
 		}
 		
 		returnButton = new AssetImageView(this.getContext(), "returnbtn.png");
-		View returnView = returnButton;
-		returnView.setLayoutParams(this.createLayoutParams(0.047, 0.04, 0.163, 0.15));
-		addView(returnView);
+		returnButton.setLayoutParams(this.createLayoutParams(0.047, 0.04, 0.163, 0.15));
+		addView(returnButton);
 		returnButton.setOnClickListener(new ShowMainViewListener(this));
 		
 		onlineTipView = new AssetImageView(this.getContext(), "onlinetip.png");
-		View tipView = onlineTipView;
 		// The online tip and the next button share the same rectangle, so they overlap.
-		tipView.setLayoutParams(this.createLayoutParams(0.818, 0.04, 0.142, 0.15));
-		this.addView(tipView);
+		onlineTipView.setLayoutParams(this.createLayoutParams(0.818, 0.04, 0.142, 0.15));
+		this.addView(onlineTipView);
 
 		nextButton = new AssetImageView(this.getContext(), "next.png");
-		View nextView = nextButton;
-		nextView.setLayoutParams(this.createLayoutParams(0.818, 0.04, 0.142, 0.15));
-		this.addView(nextView);
+		nextButton.setLayoutParams(this.createLayoutParams(0.818, 0.04, 0.142, 0.15));
+		this.addView(nextButton);
 		this.nextButton.setOnClickListener(new NextClickListener(this));
 
 		// The play-type icon file name is built from the current play type, for example type 1
 		// gives "videoplaytype_1.png".
 		playTypeButton = new AssetImageView(this.getContext(), "videoplaytype_" + AppUtils.getPlayType() + ".png");
-		View playButton = playTypeButton;
-		playButton.setLayoutParams(this.createLayoutParams(0.6334, 0.04, 0.142, 0.15));
-		this.addView(playButton);
+		playTypeButton.setLayoutParams(this.createLayoutParams(0.6334, 0.04, 0.142, 0.15));
+		this.addView(playTypeButton);
 		
 		this.playTypeButton.setOnClickListener(new PlayTypeClickListener(this));
 	}
