@@ -39,7 +39,7 @@ public final class FileDownloadTask extends AsyncTask {
   
     @Override  
     protected final void onPostExecute(Object result) {  
-        super.onPostExecute((String) result);  
+        super.onPostExecute(result);  
         
         Log.d("test", "post execute");
         

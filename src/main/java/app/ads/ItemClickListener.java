@@ -20,9 +20,7 @@ final class ItemClickListener implements View.OnClickListener {
       // asset.
       if (this.itemView.editMode) {
          AlertDialog.Builder builder = new AlertDialog.Builder(this.itemView.getContext());
-        String str;
-        str="\u786e\u8ba4\u5220\u9664\u52a8\u753b[" + this.itemView.animation.getBaseName() + "]\u5417\uff1f";
-        builder.setMessage(str);
+         builder.setMessage("\u786e\u8ba4\u5220\u9664\u52a8\u753b[" + this.itemView.animation.getBaseName() + "]\u5417\uff1f");
          builder.setTitle("");
          builder.setNegativeButton("\u4e0d", new NegativeButtonListener(this));
          builder.setPositiveButton("\u5220\u9664", new DeleteConfirmListener(this));

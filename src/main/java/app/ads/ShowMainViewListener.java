@@ -18,9 +18,8 @@ final class ShowMainViewListener
   public final void onClick(View paramView)
   {
     VideoPlayerView.leave(this.owner);
-    MainActivity localMainActivity = MainActivity.instance;
-    StateListener localContentScreen = localMainActivity.mainScreen;
-    localMainActivity.currentScreen = localContentScreen;
-    localMainActivity.setContentView((View) localContentScreen);
+    MainActivity activity = MainActivity.instance;
+    activity.currentScreen = activity.mainScreen;
+    activity.setContentView((View) activity.mainScreen);
   }
 }

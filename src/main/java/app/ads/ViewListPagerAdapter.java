@@ -12,18 +12,18 @@ public final class ViewListPagerAdapter extends PagerAdapter {
 	public List<View> views;
 
 	public ViewListPagerAdapter() {
-		this.views = new ArrayList();
+		this.views = new ArrayList<View>();
 	}
 
 	@Override
 	public final Object instantiateItem(View v, int position) {
-		((ViewPager) v).addView((View) this.views.get(position), 0);
+		((ViewPager) v).addView(this.views.get(position), 0);
 		return this.views.get(position);
 	}
 
 	@Override
 	public final void destroyItem(View v, int position, Object object) {
-		((ViewPager) v).removeView((View) this.views.get(position));
+		((ViewPager) v).removeView(this.views.get(position));
 	}
 
 	@Override

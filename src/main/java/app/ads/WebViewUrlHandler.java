@@ -26,8 +26,7 @@ final class WebViewUrlHandler extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.contains("/app/refresh")) {
-            view.loadUrl(new StringBuilder("http://appweb.example/android/index_n.html?v=")
-                    .append(System.currentTimeMillis()).toString());
+            view.loadUrl("http://appweb.example/android/index_n.html?v=" + System.currentTimeMillis());
             return true;
         } else if (url.contains("/app-play/")) {
             AllStoryPage page = this.panel;
