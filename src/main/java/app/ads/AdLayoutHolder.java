@@ -19,10 +19,10 @@ public final class AdLayoutHolder {
 	}
 
 	static final class Content {
-		final View e;
+		final View view;
 
 		Content(View view) {
-			this.e = view;
+			this.view = view;
 		}
 	}
 }

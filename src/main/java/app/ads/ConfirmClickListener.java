@@ -13,12 +13,12 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 	
 	/**
 	 * 
-	 * @param b 对象引用
-	 * @param c 传给 MainActivity 的字符串
+	 * @param page 对象引用
+	 * @param target 传给 MainActivity 的字符串
 	 */
-	ConfirmClickListener(final AllStoryPage b, final String c) {
-		page = b;
-		target = c;
+	ConfirmClickListener(final AllStoryPage page, final String target) {
+		this.page = page;
+		this.target = target;
 	}
 	
 	/**

@@ -16,6 +16,6 @@ final class ViewLayoutUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		this.layout.updateViewLayout(this.owner.content.e, this.params);
+		this.layout.updateViewLayout(this.owner.content.view, this.params);
 	}
 }

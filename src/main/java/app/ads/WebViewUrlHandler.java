@@ -13,8 +13,8 @@ import com.hkst.babaxiong.MainActivity;
 final class WebViewUrlHandler extends WebViewClient {
     final AllStoryPage panel;
 
-    WebViewUrlHandler(AllStoryPage a) {
-        this.panel = a;
+    WebViewUrlHandler(AllStoryPage page) {
+        this.panel = page;
     }
 
     @Override
