@@ -34,7 +34,7 @@ public final class DownloadProgressView extends BaseItemView {
 		this.cancelButton = new Button(getContext());
 		this.cancelButton.setText("取消下载");
 		addView(this.cancelButton);
-		this.cancelButton.setOnClickListener(new ButtonClickListener(this));
+		this.cancelButton.setOnClickListener(new CancelDownloadClickListener(this));
 		setClickable(true);
 	}
 

@@ -2,11 +2,11 @@ package app.ads;
 
 import android.view.View;
 
-final class ButtonClickListener implements View.OnClickListener {
+final class CancelDownloadClickListener implements View.OnClickListener {
 	
 	final DownloadProgressView owner;
 
-	ButtonClickListener(DownloadProgressView view) {
+	CancelDownloadClickListener(DownloadProgressView view) {
 		owner = view;
 	}
 
