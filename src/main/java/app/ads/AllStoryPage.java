@@ -119,7 +119,7 @@ public final class AllStoryPage extends BaseItemView implements DownloadListener
 		page.addView(page.progressView);
 		page.downloadTask = new FileDownloadTask(page.getContext(), url,
 				FileUtil.getStoragePath(page.getContext(), fileName), fileName.replace(".zip", ""));
-		page.downloadTask.verifyDownload = true;
+		page.downloadTask.unpackArchive = true;
 		page.downloadTask.listeners.add(page);
 		page.downloadTask.execute();
 	}

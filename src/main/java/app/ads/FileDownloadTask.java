@@ -20,7 +20,7 @@ public final class FileDownloadTask extends AsyncTask {
     private boolean hasError = false;  
     private Context context = null;  
     private String appName = null;
-    public boolean verifyDownload = false;
+    public boolean unpackArchive = false;
     public ArrayList<DownloadListener> listeners = new ArrayList<DownloadListener>();
     private int totalBytes = 0;
 
@@ -103,7 +103,7 @@ public final class FileDownloadTask extends AsyncTask {
                 output.flush();  
             }
 
-            if (verifyDownload && !this.isCancelled())
+            if (unpackArchive && !this.isCancelled())
             {
 	            if (!ArchiveUtil.unpack(filePath)) {
 	            	hasError = true;
