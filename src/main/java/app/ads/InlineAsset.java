@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.content.Context;
 import android.content.res.AssetManager;
 import android.util.Log;
 import android.widget.Toast;
@@ -29,34 +28,30 @@ public final class InlineAsset {
 		if (fileName.contains("/")) {
 			return fileName;
 		}
-		String str1 = MainActivity.instance.getExternalFilesDir("") + "/inline/" + fileName;
-		File localFile = new File(str1);
+		String path = MainActivity.instance.getExternalFilesDir("") + "/inline/" + fileName;
+		File file = new File(path);
 		synchronized (this) {
-			if (!localFile.exists()) {
+			if (!file.exists()) {
 				Toast.makeText(MainActivity.instance, "第一次加载较慢，稍等片刻", Toast.LENGTH_SHORT).show();
-				localFile.getParentFile().mkdir();
-				Context localContext = MainActivity.instance;
-				String inname = fileName;
-				String outName = str1;// 存储路径
+				file.getParentFile().mkdir();
+				AssetManager assets = MainActivity.instance.getAssets();
 
-				AssetManager assets = localContext.getAssets();
-
-				try (InputStream e = assets.open(inname);
-						FileOutputStream fos = new FileOutputStream(outName)) {
-					StreamUtil.copy(e, fos);
+				try (InputStream in = assets.open(fileName);
+						FileOutputStream fos = new FileOutputStream(path)) {
+					StreamUtil.copy(in, fos);
 					fos.flush();
 				} catch (IOException ioe) {
-					Log.e("tag", "Failed to copy asset file: " + inname, ioe);
+					Log.e("tag", "Failed to copy asset file: " + fileName, ioe);
 					// A partial copy is not kept: the next play copies it again.
-					localFile.delete();
+					file.delete();
 				}
 
-				Log.d("test", str1 + " copy file sdcard");
+				Log.d("test", path + " copy file sdcard");
 			} else {
-				Log.d("test", str1 + " already existed");
+				Log.d("test", path + " already existed");
 			}
 		}
-		return str1;
+		return path;
 	}
 
 	public final String getBaseName() {
