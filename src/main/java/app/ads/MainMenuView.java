@@ -73,7 +73,7 @@ public final class MainMenuView extends BaseItemView implements ModeListener, St
 		myStoryPage = new VideoCategoryView(getContext());
 		myStoryPage.setLayoutParams(this.createLayoutParams(0.25, 0, 0.75, 1));
 		addView(myStoryPage);
-		// setupView runs after addView, so the rotator is already attached when it builds its
+		// setupView runs after addView, so the page is already attached when it builds its
 		// children.
 		myStoryPage.setupView();
 		// The all-stories page is the one shown at start, matching the active allStoryButton.
