@@ -18,7 +18,7 @@ public final class StatLogger
 
   static boolean sendStatLog(Context paramContext)
   {
-    boolean bool = false;
+    boolean uploaded = false;
     try
     {
       String str;
@@ -39,7 +39,7 @@ public final class StatLogger
         // value is "ok" in any case; anything else keeps the log for the next try.
         if (!TextUtils.isEmpty(response) && (response.endsWith("}")) && !(json = new JSONObject(response)).isNull("res") && (json.getString("res").toLowerCase().equals("ok")))
         {
-          bool = true;
+          uploaded = true;
           // uploaded successfully, drop the local log
           new File(ConnectivityUtil.getLogFilePath(paramContext)).delete();
           ConnectivityUtil.clearLogs(paramContext);
@@ -54,7 +54,7 @@ public final class StatLogger
     {
       DebugLog.logError(TAG, localError);
     }
-    return bool;
+    return uploaded;
   }
 
   public static void init(Context paramContext)
