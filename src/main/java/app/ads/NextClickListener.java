@@ -7,13 +7,13 @@ final class NextClickListener
 {
   final VideoPlayerView owner;
 
-  NextClickListener(VideoPlayerView paramVideoPlayerView)
+  NextClickListener(VideoPlayerView player)
   {
-    this.owner = paramVideoPlayerView;
+    this.owner = player;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     VideoPlayerView.playFollowing(this.owner);
   }

@@ -14,12 +14,12 @@ final class PlayTypeClickListener
 {
   final VideoPlayerView holder;
 
-  PlayTypeClickListener(VideoPlayerView paramVideoPlayerView)
+  PlayTypeClickListener(VideoPlayerView player)
   {
-    this.holder = paramVideoPlayerView;
+    this.holder = player;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     int i = 1 + AppUtils.getPlayType();
     // Wraps past the last type back to 0; for example, with a count of 3 the values go 0, 1, 2, 0.
@@ -34,6 +34,6 @@ final class PlayTypeClickListener
     SharedPreferences.Editor localEditor = MainActivity.instance.getSharedPreferences("USER", Context.MODE_PRIVATE).edit();
     localEditor.putInt("playtype", j);
     localEditor.commit();
-    ((AssetImageView)paramView).setPic("videoplaytype_" + i + ".png");
+    ((AssetImageView)view).setPic("videoplaytype_" + i + ".png");
   }
 }

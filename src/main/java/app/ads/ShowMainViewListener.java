@@ -9,13 +9,13 @@ final class ShowMainViewListener
 {
   final VideoPlayerView owner;
 
-  ShowMainViewListener(VideoPlayerView paramVideoPlayerView)
+  ShowMainViewListener(VideoPlayerView player)
   {
-    this.owner = paramVideoPlayerView;
+    this.owner = player;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     VideoPlayerView.leave(this.owner);
     MainActivity activity = MainActivity.instance;
