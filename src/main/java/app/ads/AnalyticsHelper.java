@@ -19,9 +19,8 @@ public final class AnalyticsHelper {
 
     }    
     
-    public static void onPause2(final MainActivity context) {
+    public static void onPause(final MainActivity context) {
         try {
-            SessionState sessionInfo = AnalyticsHelper.sessionInfo;
             if (context == null) {
                 AnalyticsLogger.log("MobclickAgent", "unexpected null context in onPause");
             } else {
@@ -42,9 +41,8 @@ public final class AnalyticsHelper {
     /**
      * With a null context the previous activity name is kept, but the resume task still starts.
      */
-    public static void onResume2(final MainActivity context) {
+    public static void onResume(final MainActivity context) {
         try {
-            SessionState sessionInfo = AnalyticsHelper.sessionInfo;
             if (context == null) {
                 AnalyticsLogger.log("MobclickAgent", "unexpected null context in onResume");
             } else {
@@ -58,13 +56,11 @@ public final class AnalyticsHelper {
 
     public static String getOnlineSetting(final Context context, final String key) {
     	// Settings come from a per-package preferences file; a missing key returns "".
-    	SharedPreferences sharedPref = context.getSharedPreferences("mobclick_agent_online_setting_"+context.getPackageName(), 0);
+    	SharedPreferences sharedPref = context.getSharedPreferences("mobclick_agent_online_setting_"+context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPref.getString(key, "");
     }
 
     public static void updateOnlineConfig(final MainActivity context) {
-        OnlineConfigManager onlineConfigAgent = AnalyticsHelper.onlineConfigAgent;
-        
         try {
             if (context == null) {
                 AnalyticsLogger.log("MobclickAgent", "unexpected null context in updateOnlineConfig");

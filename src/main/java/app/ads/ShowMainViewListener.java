@@ -9,18 +9,17 @@ final class ShowMainViewListener
 {
   final VideoPlayerView owner;
 
-  ShowMainViewListener(VideoPlayerView paramVideoPlayerView)
+  ShowMainViewListener(VideoPlayerView player)
   {
-    this.owner = paramVideoPlayerView;
+    this.owner = player;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    VideoPlayerView.hideOnlineTip(this.owner);
-    MainActivity localMainActivity = MainActivity.instance;
-    StateListener localContentScreen = localMainActivity.mainScreen;
-    localMainActivity.currentScreen = localContentScreen;
-    localMainActivity.setContentView((View) localContentScreen);
+    VideoPlayerView.leave(this.owner);
+    MainActivity activity = MainActivity.instance;
+    activity.currentScreen = activity.mainScreen;
+    activity.setContentView((View) activity.mainScreen);
   }
 }

@@ -18,7 +18,7 @@ public final class StatLogger
 
   static boolean sendStatLog(Context paramContext)
   {
-    boolean bool = false;
+    boolean uploaded = false;
     try
     {
       String str;
@@ -39,7 +39,7 @@ public final class StatLogger
         // value is "ok" in any case; anything else keeps the log for the next try.
         if (!TextUtils.isEmpty(response) && (response.endsWith("}")) && !(json = new JSONObject(response)).isNull("res") && (json.getString("res").toLowerCase().equals("ok")))
         {
-          bool = true;
+          uploaded = true;
           // uploaded successfully, drop the local log
           new File(GameAdUtils.getLogFilePath(paramContext)).delete();
           GameAdUtils.clearLogs(paramContext);
@@ -54,7 +54,7 @@ public final class StatLogger
     {
       DebugLog.logError(TAG, localError);
     }
-    return bool;
+    return uploaded;
   }
 
   public static void init(Context paramContext)
@@ -67,7 +67,7 @@ public final class StatLogger
       {
         context = paramContext;
         if (debug)
-          Toast.makeText(paramContext, "您使用的是Debug版的360广告SDK v1.3.0.140724", 1).show();
+          Toast.makeText(paramContext, "您使用的是Debug版的360广告SDK v1.3.0.140724", Toast.LENGTH_LONG).show();
         GameAdUtils.setup(paramContext);
         new StatLogThread().start();
       }
